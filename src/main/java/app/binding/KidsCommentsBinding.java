@@ -1,0 +1,119 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.fensadex.R;
+
+/**
+ * Holds the views of activity_commnets_kids; same ids as the adult comments binding, different
+ * layout.
+ */
+public final class KidsCommentsBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatButton addCommentButton;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final RecyclerView commentsList;
+
+  @NonNull
+  public final AppCompatTextView noCommentText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  private KidsCommentsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatButton addCommentButton, @NonNull FrameLayout container,
+      @NonNull RecyclerView commentsList, @NonNull AppCompatTextView noCommentText,
+      @NonNull AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.addCommentButton = addCommentButton;
+    this.container = container;
+    this.commentsList = commentsList;
+    this.noCommentText = noCommentText;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static KidsCommentsBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, root layout params are not resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static KidsCommentsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the root itself is bound; attaching happens below only on request.
+    View root = inflater.inflate(R.layout.activity_commnets_kids, parent, false);
+    // A true flag with a null parent throws on addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KidsCommentsBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the error.
+    int id;
+    // Lookups stop at the first absent view and keep its id for the message.
+    missingId: {
+      id = R.ViewIds.btn_add_comment;
+      AppCompatButton addCommentButton = (AppCompatButton) p3.a_2.a(rootView, id);
+      if (addCommentButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.container;
+      FrameLayout container = (FrameLayout) p3.a_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rc_comments;
+      RecyclerView commentsList = (RecyclerView) p3.a_2.a(rootView, id);
+      if (commentsList == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_no_comment;
+      AppCompatTextView noCommentText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      if (noCommentText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_title;
+      AppCompatTextView titleText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root is cast to ConstraintLayout; another root type throws ClassCastException.
+      return new KidsCommentsBinding((ConstraintLayout) rootView, addCommentButton, container,
+          commentsList, noCommentText, titleText);
+    }
+    // Only reached by a break, so id is the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package app.descriptors;
+
+import core.Named;
+
+public interface NameResolver extends Named {
+    String getName();
+}

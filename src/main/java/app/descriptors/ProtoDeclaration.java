@@ -1,0 +1,6 @@
+package app.descriptors;
+
+import core.DescriptorHolder;
+
+public interface ProtoDeclaration extends DescriptorHolder, ProtoContext {
+}

@@ -1,0 +1,18 @@
+package app.model2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * status defaults to false and message to empty when those keys are absent.
+ */
+data class BaseResponse<T>(
+
+        @SerializedName("success")
+        var status: Boolean = false,
+
+        @SerializedName("message")
+        var message: String = "",
+
+        @SerializedName("data")
+        var data: T? = null
+)

@@ -1,0 +1,8 @@
+package app.model2
+
+import ua.c_2
+
+/**
+ * Both fields are nullable, so a response missing its data key still parses.
+ */
+data class CategoryListResponse( @c_2("data") val data: CategoryGroup? = null, @c_2("type") val type: String? = null )

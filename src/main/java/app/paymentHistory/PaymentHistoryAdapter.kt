@@ -1,0 +1,77 @@
+package app.paymentHistory
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PaymentItemBinding
+import ir.fensadex.R
+import app.model2.PaymentHistoryResponse
+import app.util.AppUtils
+import utils.toPersianDigits
+import utils.toText
+
+/**
+ * The list is fixed at construction; the fragment shows a new result by creating a new adapter.
+ */
+class PaymentHistoryAdapter(private val history:List<PaymentHistoryResponse>) :
+    RecyclerView.Adapter<PaymentHistoryAdapter.PaymentHistoryViewHolder>() {
+
+    override fun onBindViewHolder(holder: PaymentHistoryViewHolder, position: Int) {
+        holder.bindPayment(history[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentHistoryViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_payment_history, parent, false)
+        return PaymentHistoryViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return history.size
+    }
+
+    class PaymentHistoryViewHolder(parent: View): RecyclerView.ViewHolder(parent){
+        private val binding = PaymentItemBinding.bind(parent)
+
+        /**
+         * Each field is written only when non-null, so a null field leaves the view with whatever
+         * it already shows, which on a recycled holder is an earlier row's value.
+         */
+        fun bindPayment(paymentHistoryResponse: PaymentHistoryResponse) {
+            paymentHistoryResponse.titleFarsi?.let {
+                    binding.tvTitle.text = binding.tvTitle.context.getString(
+                        R.string.payment_title,
+                        it
+                    )
+                }
+            paymentHistoryResponse.finalPrice?.let {
+                // The price is turned into an Int, then to text, then to Persian digits before
+                // being placed in the template.
+                val finalPrice = it.toInt().toText().toPersianDigits()
+                binding.tvDescription.text = binding.tvDescription.context.getString(
+                    R.string.final_price,
+                    finalPrice
+                )
+            }
+            paymentHistoryResponse.poster?.let {
+                AppUtils.loadImageAllRounded(
+                    it,
+                    binding.ivPoster
+                )
+            }
+            paymentHistoryResponse.paymentDate?.let { binding.tvDate.text = it }
+            // Only status 1 reads as success; every other value, including 3, shows the failed
+            // text.
+            paymentHistoryResponse.status?.let {
+                binding.tvPaymentStatus.text = if (it.toInt()==1)  binding.tvPaymentStatus.context.getString(
+                    R.string.payment_success
+                ) else binding.tvPaymentStatus.context.getString(
+                    R.string.payment_failed
+                )
+            }
+        }
+
+
+    }
+}

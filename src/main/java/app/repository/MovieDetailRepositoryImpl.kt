@@ -1,0 +1,44 @@
+package app.repository
+
+import app.api.MainApi
+import app.api2.MovieInteractionService
+import ir.veltebex.remote.utils.await
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+internal class MovieDetailRepositoryImpl
+constructor(
+    private val appService: MainApi
+) : MovieInteractionService {
+
+    // Each call returns a cold flow: the request only starts when the flow is collected, and runs
+    // again on every new collection.
+    override suspend fun addToFavorite(id: Int) = flow {
+        val apiCall = appService.addToFavoriteMovie(id)
+        // The flow emits exactly one value, the awaited response; a failed await ends the flow
+        // with that exception instead of emitting.
+        emit(apiCall.await())
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun removeFromFavorite(id: Int) = flow {
+        val apiCall = appService.removeFromFavoriteMovie(id)
+        emit(apiCall.await())
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun addLike(id: Int, rank: Int) = flow {
+        val apiCall = appService.rankMovie(id, rank)
+        emit(apiCall.await())
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun getMovieDetail(id: Int) = flow {
+        val apiCall = appService.getMovie(id)
+        emit(apiCall.await())
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun getSimilarMovies(query: String, page: Int, size: Int) = flow {
+        val apiCall = appService.getSimilarMovie(query, page, size)
+        emit(apiCall.await())
+    }.flowOn(Dispatchers.IO)
+
+}

@@ -1,0 +1,7 @@
+package app.types;
+
+public enum Flexibility {
+    INFLEXIBLE,
+    FLEXIBLE_UPPER_BOUND,
+    FLEXIBLE_LOWER_BOUND
+}

@@ -1,0 +1,78 @@
+package ir.fensadex.common
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.d_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+
+abstract class ScopedFragment : d_2(), CoroutineScope, View.OnTouchListener {
+
+    private lateinit var job: Job
+
+    /**
+     * The job is created before the superclass call so the scope is usable during the rest of
+     * creation.
+     */
+    override fun V0(savedInstanceState: Bundle?) {
+        job = SupervisorJob()
+        super.V0(savedInstanceState)
+    }
+
+    override fun Z0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
+            : View? {
+        return super.Z0(inflater, container, savedInstanceState)
+    }
+
+    /**
+     * This cancels the job that V0 created.
+     */
+    override fun a1() {
+        super.a1()
+        job.cancel()
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    // Hides the soft keyboard when the view is touched.
+    override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
+        view?.let {
+            D()?.let {
+                val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            }
+        }
+        // Returning false leaves the touch unconsumed, so the view still handles it as usual.
+        return false
+    }
+
+    /**
+     * A fresh job is created here because t1 cancels the current one, and a cancelled job cannot
+     * start new coroutines.
+     */
+    override fun q1() {
+        super.q1()
+        job = SupervisorJob()
+    }
+
+    override fun t1() {
+        super.t1()
+        job.cancel()
+    }
+
+    override fun u1(view: View, savedInstanceState: Bundle?) {
+        super.u1(view, savedInstanceState)
+        // The touch listener is attached to the root view so that touches outside inputs hide the
+        // keyboard.
+        view.setOnTouchListener(this)
+    }
+}

@@ -1,0 +1,14 @@
+package ir.fensadex.ui.exopalyer
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreOwnerProvider(private val activity: ComponentActivity) :
+    Function0<ViewModelStore> {
+    /**
+     * Returns the activity's own store, so view models live as long as it does.
+     */
+    override fun invoke(): ViewModelStore {
+        return activity.getViewModelStore()
+    }
+}

@@ -1,0 +1,59 @@
+package ir.fensadex.ui.kids.main.adapters.viewHolder
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ui.kids.adapter.PosterAdapter
+import app.binding.MainListItemKidsBinding
+import ir.fensadex.ui.kids.KidsKeyListener
+import media.MediaType
+import app.model2.CategoryDetail
+import app.model2.Item
+
+class CategoryItemViewHolder(
+    parent: View,
+    itemClick: ((Item, MediaType, Int) -> Unit)?,
+    onKeyListener: KidsKeyListener
+) : RecyclerView.ViewHolder(parent) {
+    private val binding = MainListItemKidsBinding.bind(parent)
+
+    private var mAdapter = PosterAdapter(itemClick = itemClick, onKeyListener = onKeyListener)
+
+    private val mLayoutManager = object : LinearLayoutManager(parent.context, HORIZONTAL, false) {
+        override fun q() = false
+    }
+
+    init {
+        setupRecyclerView()
+    }
+
+    private fun setupRecyclerView() {
+        binding.subItemList.apply {
+            setHasFixedSize(true)
+            isNestedScrollingEnabled = false
+            adapter = mAdapter
+        }
+    }
+
+    fun bindData(data: CategoryDetail) {
+        binding.titleText.text = data.category?.nameFa ?: ""
+        // When items is null nothing is pushed, so a recycled holder keeps showing the previous
+        // category's posters.
+        if (data.items != null) {
+            val itemList = mutableListOf<Item>()
+            // Copy into a new list so appending the footer never changes data.items.
+            itemList.addAll(data.items!!)
+
+            // Trailing entry that leads to the whole category
+            val footerItem = Item()
+            // A missing category gives -1, the same fallback passed to the adapter below.
+            footerItem.categoryId = data.category?.id ?: -1
+            footerItem.isSelected = false
+            // The footer is marked by the More ordinal rather than a real media type, so the
+            // adapter can tell it apart from posters.
+            footerItem.mediaType = MediaType.More.ordinal
+            itemList += footerItem
+            mAdapter.updateItems(itemList, data.category?.id ?: -1)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package ir.fensadex.ui.main.category
+
+import androidx.lifecycle.viewModelScope
+import app.api2.CategoryService
+import app.model.DefaultResult
+import app.model2.CategoriesResponse
+import app.util.Resource
+import ir.fensadex.common.ErrorViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Turns each category-list result into a success emission or a posted error.
+ */
+class CategoryViewModel(private val categoryRepository: CategoryService) : ErrorViewModel() {
+    /**
+     * A shared flow with no replay drops emissions made while nothing is collecting.
+     */
+    private val _categories: MutableSharedFlow<Resource<List<CategoriesResponse>>> = MutableSharedFlow()
+    val categories: MutableSharedFlow<Resource<List<CategoriesResponse>>> = _categories
+
+
+    fun fetchCategories() = viewModelScope.launch {
+        categoryRepository.getCategoryList().collectLatest {
+            when (it) {
+                is DefaultResult.Ok -> {
+                    val response = it.body
+                    // Nothing is reported when the response carries no data
+                    response.data?.let {
+                        // Status is checked only once data is non-null, so a failed response
+                        // without data posts no error either.
+                        if (response.isStatus) {
+                            _categories.emit(Resource.Success(it))
+                        } else {
+                            postError(message = response.message)
+                        }
+                    }
+                }
+                is DefaultResult.ExceptionResult -> {
+                    postException(it.exception)
+                }
+                is DefaultResult.Error -> {
+                    postError(
+                        it.response.code,
+                        it.bodyError.message
+                    )
+                }
+            }
+        }
+    }
+
+}

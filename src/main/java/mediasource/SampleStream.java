@@ -1,0 +1,20 @@
+package mediasource;
+
+import androidx.media3.decoder.DecoderInputBuffer;
+
+import java.io.IOException;
+
+import playback.FormatContainer;
+
+/**
+ * checkForError is the only method here declared to throw IOException.
+ */
+public interface SampleStream {
+	boolean isReady();
+
+	void checkForError() throws IOException;
+
+	int read(FormatContainer formatHolder, DecoderInputBuffer buffer, int readFlags);
+
+	int skip(long positionUs);
+}

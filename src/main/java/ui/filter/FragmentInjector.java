@@ -1,0 +1,9 @@
+package ui.filter;
+
+public interface FragmentInjector {
+    /**
+     * Invoked from HiltFragment.inject, which guards it so it runs at most once per fragment
+     * instance.
+     */
+    void inject2(SearchFilterDialogFragment fragment);
+}

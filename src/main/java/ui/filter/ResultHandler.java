@@ -1,0 +1,5 @@
+package ui.filter;
+
+public interface ResultHandler {
+    void handle(SearchFragment searchFragment);
+}
