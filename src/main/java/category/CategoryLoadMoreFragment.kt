@@ -35,8 +35,8 @@ class CategoryLoadMoreFragment : LoadMoreCategoryBaseFragment(),
     private var categoryListResponse: List<CategoryListResponse> =  mutableListOf()
     private var lastCalledPage: Int = 0
     private val viewModel: CustomCategoryViewMode by viewModels()
-    override val categoryViewModel: ErrorViewModel
-        get() = viewModel
+    override fun provideErrorViewModel(): ErrorViewModel
+        = viewModel
 
     private var _binding: FragmentCustomCategoryBinding? = null
 

@@ -21,5 +21,5 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
 
     override fun hashCode(): kotlin.Int = functionDelegate.hashCode()
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -16,17 +16,17 @@ fun Context.openUrl(url: String) = startActivity(Intent().apply {
     data = Uri.parse(url)
 })
 
-fun FragmentActivity.replaceFragment(fragment: Fragment, containerId: Int) {
-    this.n1().l().s(containerId, fragment, "").i()
+fun replaceFragment(activity: FragmentActivity, fragment: Fragment, containerId: Int) {
+    activity.supportFragmentManager.beginTransaction().replace(containerId, fragment, "").commit()
 }
 
 /**
  * Any exception from the navigation call is printed and swallowed, so a failed navigation leaves
  * the screen unchanged.
  */
-fun NavController.navigateSafely(destinationId: Int) {
+fun navigateSafely(navController: NavController, destinationId: Int) {
     try {
-        k(destinationId)
+        navController.navigate(destinationId)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -35,19 +35,19 @@ fun NavController.navigateSafely(destinationId: Int) {
 /**
  * A null text leaves the current text in place rather than clearing it.
  */
-fun TextView.setTextIfNotNull(text: String?) {
+fun setTextIfNotNull(textView: TextView, text: String?) {
     if (text != null) {
-        setText(text)
+        textView.setText(text)
     }
 }
 
 
-fun android.app.Activity.showToast(msg: String, duration: Int = Toast.LENGTH_SHORT) {
-    Toast.makeText(this, msg, duration).show()
+fun showToast(activity: Activity, msg: String, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(activity, msg, duration).show()
 }
 
 fun Fragment.showToast(msg: String, duration: Int = Toast.LENGTH_SHORT) {
-    Toast.makeText(this.M(), msg, duration).show()
+    Toast.makeText(this.requireContext(), msg, duration).show()
 }
 
 // Returns the block's result, or Unit after printing the exception.

@@ -26,5 +26,5 @@ interface AccountService {
     /**
      * Returns true if the user is authenticated.
      */
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 }

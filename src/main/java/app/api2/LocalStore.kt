@@ -14,17 +14,17 @@ interface LocalStore {
      * Clearing the cache suspends and returns the result directly instead of through a Flow.
      */
     suspend fun clearCache(): DefaultResult<BaseResponse<AppConfig>>
-    fun getSavedSeries(): List<StyleItems?>
-    fun getSavedMovies(): List<LanguageResponse?>
+    fun getSavedSeries(): List<StyleItems?>?
+    fun getSavedMovies(): List<LanguageResponse?>?
     /**
      * The saved items come back untyped as Any.
      */
-    fun getSavedAll(): List<Any>
-    fun getSavedSeasons(): List<GenreListResponse?>
+    fun getSavedAll(): List<Any>?
+    fun getSavedSeasons(): List<GenreListResponse?>?
     /**
      * The list may hold null entries, matching what getSavedSeries returns.
      */
     fun saveSeries(series: List<StyleItems?>)
-    fun getSavedTags(): List<CountryResponse>
-    fun getSavedPeople(): List<CastRoleResponse>
+    fun getSavedTags(): List<CountryResponse>?
+    fun getSavedPeople(): List<CastRoleResponse>?
 }

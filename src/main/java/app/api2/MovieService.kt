@@ -19,7 +19,7 @@ interface MovieService {
         movieId: Int
     ): Flow<DefaultResult<BaseResponse<Any>>>
 
-    suspend fun getMovieDetail(
+    suspend fun removeSeriesBookmark(
         movieId: Int
     ): Flow<DefaultResult<BaseResponse<Any>>>
 

@@ -12,26 +12,26 @@ interface SearchService {
      * Every parameter has a default, so a bare call searches "" from offset 0 with the
      * "android-tv" tag and caching on.
      */
-    suspend fun requestSearchIa(
-        search: String? = "",
-        from: Int? = 0,
+    suspend fun searchContent(
+        term: String? = "",
+        index: Int? = 0,
         type: String? = null,
         genres: List<FacetRecord?>? = null,
         countries: List<FacetRecord?>? = null,
         minYear: String? = null,
         maxYear: String? = null,
-        filterType: UiState? = null,
-        sortType: SearchFilter? = null,
-        isCache: Boolean? = true,
+        subtitle: UiState? = null,
+        sort: SearchFilter? = null,
+        isSucceeded: Boolean? = true,
         isKid: Boolean? = null,
         tag: String? = "android-tv",
     ): Flow<DefaultResult<SearchResponse>>
 
-    fun getGenresList(): List<FacetRecord?>
+    fun getGenresList(): List<FacetRecord>
     /**
      * This returns a mutable list, unlike getGenresList.
      */
-    fun getCountriesList(): MutableList<FacetRecord?>
+    fun getCountriesList(): MutableList<FacetRecord>
 
     /**
      * The position is the clicked result's index in the result list.

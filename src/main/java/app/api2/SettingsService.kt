@@ -12,7 +12,7 @@ interface SettingsService {
     suspend fun updatePlayerStyle(
         stylePosition: String,
         sizePosition: String
-    ): Flow<DefaultResult<BaseResponse<SubtitlesResponse?>>>
+    ): Flow<DefaultResult<BaseResponse<SubtitlesResponse>>>
 
     /**
      * The settings payload may be null.

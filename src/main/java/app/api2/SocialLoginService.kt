@@ -13,7 +13,7 @@ interface SocialLoginService {
      * On success the result carries no payload.
      */
     suspend fun loginWithGoogle(
-        email: String, googleId: String, name: String
+        email: String, googleId: String, name: String?
     ): Flow<DefaultResult<Unit>>
 
 }

@@ -227,7 +227,7 @@ public final class ActivityMovieDetailBinding {
     // which is the missing one.
     missingId: {
       // The search starts from rootView, so each view must be a descendant of the root passed in.
-      id = R.ViewIds.clPlay;
+      id = R.id.clPlay;
       ConstraintLayout playContainer = ViewBindings.findChildViewById(rootView, id);
       if (playContainer == null) {
         break missingId;
@@ -235,202 +235,202 @@ public final class ActivityMovieDetailBinding {
 
       // The field names layout2 and layout3 come from these ids, not from what the containers
       // show.
-      id = R.ViewIds.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout3;
+      id = R.id.constraintLayout3;
       ConstraintLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expireTimeTv;
+      id = R.id.expireTimeTv;
       AppCompatTextView expireTimeText = ViewBindings.findChildViewById(rootView, id);
       if (expireTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bookmark_not_selected;
+      id = R.id.img_bookmark_not_selected;
       AppCompatImageView bookmarkNotSelectedImage = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkNotSelectedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_comments;
+      id = R.id.img_comments;
       AppCompatImageView commentsImage = ViewBindings.findChildViewById(rootView, id);
       if (commentsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover_blur;
+      id = R.id.img_cover_blur;
       AppCompatImageView coverBlurImage = ViewBindings.findChildViewById(rootView, id);
       if (coverBlurImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover_cly;
+      id = R.id.img_cover_cly;
       ConstraintLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dislike;
+      id = R.id.img_dislike;
       AppCompatImageView dislikeImage = ViewBindings.findChildViewById(rootView, id);
       if (dislikeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_like;
+      id = R.id.img_like;
       AppCompatImageView likeImage = ViewBindings.findChildViewById(rootView, id);
       if (likeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_movie_player;
+      id = R.id.img_movie_player;
       AppCompatImageView moviePlayerImage = ViewBindings.findChildViewById(rootView, id);
       if (moviePlayerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_play;
+      id = R.id.img_play;
       AppCompatImageView playImage = ViewBindings.findChildViewById(rootView, id);
       if (playImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_age_movie_detail;
+      id = R.id.iv_age_movie_detail;
       AppCompatImageView ageImage = ViewBindings.findChildViewById(rootView, id);
       if (ageImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.movie_detail_cly;
+      id = R.id.movie_detail_cly;
       ConstraintLayout movieDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (movieDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.movie_detail_frame;
+      id = R.id.movie_detail_frame;
       FrameLayout movieDetailFrame = ViewBindings.findChildViewById(rootView, id);
       if (movieDetailFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playTrailerTxt;
+      id = R.id.playTrailerTxt;
       AppCompatTextView playTrailerText = ViewBindings.findChildViewById(rootView, id);
       if (playTrailerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_cast;
+      id = R.id.recycler_view_cast;
       HorizontalGridView castList = ViewBindings.findChildViewById(rootView, id);
       if (castList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_screen;
+      id = R.id.recycler_view_screen;
       HorizontalGridView screenList = ViewBindings.findChildViewById(rootView, id);
       if (screenList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_similar;
+      id = R.id.recycler_view_similar;
       HorizontalGridView similarList = ViewBindings.findChildViewById(rootView, id);
       if (similarList == null) {
         break missingId;
       }
 
       // The id textView3 is bound to the field headerText.
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       AppCompatTextView countryText = ViewBindings.findChildViewById(rootView, id);
       if (countryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dubbed_movie_detail;
+      id = R.id.tv_dubbed_movie_detail;
       AppCompatTextView dubbedText = ViewBindings.findChildViewById(rootView, id);
       if (dubbedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exclusive;
+      id = R.id.tv_exclusive;
       AppCompatTextView exclusiveText = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveText == null) {
         break missingId;
       }
 
       // This lookup's result type is TextView, matching the field declared above.
-      id = R.ViewIds.tv_imdb;
+      id = R.id.tv_imdb;
       TextView imdbText = ViewBindings.findChildViewById(rootView, id);
       if (imdbText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cast;
+      id = R.id.txt_cast;
       AppCompatTextView castText = ViewBindings.findChildViewById(rootView, id);
       if (castText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_description_movie_detail;
+      id = R.id.txt_description_movie_detail;
       AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_genre_detail;
+      id = R.id.txt_genre_detail;
       AppCompatTextView genreText = ViewBindings.findChildViewById(rootView, id);
       if (genreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_like;
+      id = R.id.txt_like;
       AppCompatTextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_play;
+      id = R.id.txt_play;
       AppCompatTextView playText = ViewBindings.findChildViewById(rootView, id);
       if (playText == null) {
         break missingId;
       }
 
       // The title field is filled from the id txt_title_fa_movie_detail.
-      id = R.ViewIds.txt_title_fa_movie_detail;
+      id = R.id.txt_title_fa_movie_detail;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_view_rank;
+      id = R.id.txt_view_rank;
       AppCompatTextView viewRankText = ViewBindings.findChildViewById(rootView, id);
       if (viewRankText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_year_movie_detail;
+      id = R.id.txt_year_movie_detail;
       AppCompatTextView yearText = ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;

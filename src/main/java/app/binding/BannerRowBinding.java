@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.HorizontalGridView;
 
 import ir.fensadex.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single banner list of a row, with the row's ConstraintLayout as root.
@@ -55,7 +55,7 @@ public final class BannerRowBinding {
     // A failed lookup breaks out with id still set to the view that was not found.
     missingId: {
       id = R.id.rc_banner;
-      HorizontalGridView bannerList = (HorizontalGridView) ViewLookup.findChildView(rootView, id);
+      HorizontalGridView bannerList = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (bannerList == null) {
         break missingId;
       }

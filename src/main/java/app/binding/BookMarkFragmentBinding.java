@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
 
 import ir.fensadex.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the bookmark screen: film, series and login buttons, error and response layouts, result
@@ -101,31 +101,31 @@ public final class BookMarkFragmentBinding {
     // Nine views are looked up in order; the first missing one ends the search and stays in id.
     missingId: {
       id = R.id.btn_film;
-      AppCompatButton filmButton = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+      AppCompatButton filmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (filmButton == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button loginButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.btn_series;
-      AppCompatButton seriesButton = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+      AppCompatButton seriesButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (seriesButton == null) {
         break missingId;
       }
 
       id = R.id.cnt_layout_error;
-      ConstraintLayout errorLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout errorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.cnt_layout_response;
-      ConstraintLayout responseLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout responseLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (responseLayout == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class BookMarkFragmentBinding {
       // Despite the id's wording, this view is cast to VerticalGridView, so the layout must
       // declare that type here.
       id = R.id.gridView_result_recyclerView;
-      VerticalGridView resultGrid = (VerticalGridView) ViewLookup.findChildView(rootView, id);
+      VerticalGridView resultGrid = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
       if (resultGrid == null) {
         break missingId;
       }
 
       id = R.id.tv_login_require;
-      TextView loginRequiredText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView loginRequiredText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginRequiredText == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.txt_view_error;
-      AppCompatTextView errorText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }

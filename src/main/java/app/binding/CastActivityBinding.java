@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBindings;
 
 import ir.fensadex.R;
 
@@ -71,26 +72,26 @@ public final class CastActivityBinding {
     int id;
     // The first view not found ends the block with its id kept for the error message.
     missingId: {
-      id = R.ViewIds.iv_cast_image;
-      ImageView castImage = (ImageView) p3.a_2.a(rootView, id);
+      id = R.id.iv_cast_image;
+      ImageView castImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (castImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_media;
-      VerticalGridView mediaGrid = (VerticalGridView) p3.a_2.a(rootView, id);
+      id = R.id.rv_media;
+      VerticalGridView mediaGrid = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
       if (mediaGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView nameText = (TextView) p3.a_2.a(rootView, id);
+      id = R.id.tv_name;
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_en;
-      TextView englishNameText = (TextView) p3.a_2.a(rootView, id);
+      id = R.id.tv_name_en;
+      TextView englishNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (englishNameText == null) {
         break missingId;
       }

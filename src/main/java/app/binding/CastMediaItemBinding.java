@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.fensadex.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one cast media item. The root is a LinearLayout, unlike the other bindings
@@ -103,44 +103,44 @@ public final class CastMediaItemBinding {
     // Seven views are required; the first one missing ends the search and its id is reported.
     missingId: {
       id = R.id.img_poster;
-      AppCompatImageView posterImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView posterImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (posterImage == null) {
         break missingId;
       }
 
       id = R.id.ivDubbing;
-      AppCompatImageView dubbingIcon = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView dubbingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dubbingIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSeries;
-      AppCompatImageView seriesIcon = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView seriesIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (seriesIcon == null) {
         break missingId;
       }
 
       id = R.id.mainCly;
       // The main layout is a child looked up by id, not the root, which is a LinearLayout.
-      ConstraintLayout mainLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.tvYear;
-      AppCompatTextView yearText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView yearText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;
       }
 
       id = R.id.txt_movie_name;
-      AppCompatTextView movieNameText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView movieNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (movieNameText == null) {
         break missingId;
       }
 
       id = R.id.view_shadow;
-      View shadowView = ViewLookup.findChildView(rootView, id);
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }

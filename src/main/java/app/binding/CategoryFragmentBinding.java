@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.fensadex.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two lists of the category screen, the titles list and the category list.
@@ -61,13 +61,13 @@ public final class CategoryFragmentBinding {
     // The titles list is checked first, so with both missing, its id is the one reported.
     missingId: {
       id = R.id.rc_titles;
-      RecyclerView titlesList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView titlesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (titlesList == null) {
         break missingId;
       }
 
       id = R.id.rcy_category;
-      RecyclerView categoryList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoryList == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.fensadex.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one comment row, including the spoiler layout and the button that shows a
@@ -89,50 +89,50 @@ public final class CommentItemBinding {
     // Each id is set before its lookup so a break reports exactly the view that was missing.
     missingId: {
       id = R.id.btn_show_comment;
-      Button showCommentButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button showCommentButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showCommentButton == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      AppCompatImageView profileImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.layout_comment;
-      FrameLayout commentLayout = (FrameLayout) ViewLookup.findChildView(rootView, id);
+      FrameLayout commentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_spoil;
-      ConstraintLayout spoilLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout spoilLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (spoilLayout == null) {
         break missingId;
       }
 
       // The id's name gives no hint of its role; the field name alone marks it as a subtitle.
       id = R.id.textView2;
-      AppCompatTextView subtitleText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      AppCompatTextView commentText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView commentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView timeText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

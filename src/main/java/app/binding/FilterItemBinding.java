@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.fensadex.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A row of filter
@@ -54,7 +54,7 @@ public final class FilterItemBinding {
     // The name text is the only required view; if it is missing, its id is reported.
     missingId: {
       id = R.id.txt_name;
-      TextView nameText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

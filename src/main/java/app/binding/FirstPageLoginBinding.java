@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import ir.zenvovel.sso.widget.LoginButton;
 import ir.fensadex.R;
@@ -111,76 +112,76 @@ public final class FirstPageLoginBinding {
     // Any failed lookup breaks out of this block with the id still set, so the code after it can
     // report which view was absent.
     missingId: {
-      id = R.ViewIds.btn_google;
+      id = R.id.btn_google;
       // Lookups run in this order and stop at the first absent view, so only that one is named
       // even if several are missing.
-      Button googleButton = (Button) p3.a_2.a(rootView, id);
+      Button googleButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_huma;
-      Button humaButton = (Button) p3.a_2.a(rootView, id);
+      id = R.id.btn_huma;
+      Button humaButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (humaButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_otp_login;
-      AppCompatButton otpLoginButton = (AppCompatButton) p3.a_2.a(rootView, id);
+      id = R.id.btn_otp_login;
+      AppCompatButton otpLoginButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (otpLoginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_retry_qr;
-      AppCompatButton retryQrButton = (AppCompatButton) p3.a_2.a(rootView, id);
+      id = R.id.btn_retry_qr;
+      AppCompatButton retryQrButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (retryQrButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_done;
-      AppCompatButton doneButton = (AppCompatButton) p3.a_2.a(rootView, id);
+      id = R.id.button_done;
+      AppCompatButton doneButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_netBox;
-      LoginButton netBoxButton = (LoginButton) p3.a_2.a(rootView, id);
+      id = R.id.button_netBox;
+      LoginButton netBoxButton = (LoginButton) ViewBindings.findChildViewById(rootView, id);
       if (netBoxButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code;
-      AppCompatTextView codeText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.code;
+      AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_qr;
-      ImageView qrImage = (ImageView) p3.a_2.a(rootView, id);
+      id = R.id.img_qr;
+      ImageView qrImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_timer;
-      RelativeLayout timerLayout = (RelativeLayout) p3.a_2.a(rootView, id);
+      id = R.id.layout_timer;
+      RelativeLayout timerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginText;
-      AppCompatTextView loginText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.loginText;
+      AppCompatTextView loginText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_count_down_timer;
-      AppCompatTextView countDownTimerText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.txt_count_down_timer;
+      AppCompatTextView countDownTimerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countDownTimerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpnLayout;
-      View vpnLayout = p3.a_2.a(rootView, id);
+      id = R.id.vpnLayout;
+      View vpnLayout = ViewBindings.findChildViewById(rootView, id);
       if (vpnLayout == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class FragmentLiveBinding {
     // Lookups run in a fixed order, and the first missing view ends the block with id still
     // pointing at it.
     missingId: {
-      id = R.ViewIds.rc_channels;
+      id = R.id.rc_channels;
       RecyclerView channelsList = ViewBindings.findChildViewById(rootView, id);
       if (channelsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rc_live_category;
+      id = R.id.rc_live_category;
       RecyclerView liveCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (liveCategoryList == null) {
         break missingId;

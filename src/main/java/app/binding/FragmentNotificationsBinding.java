@@ -56,13 +56,13 @@ public final class FragmentNotificationsBinding {
     int id;
     // Views are checked in order; on the first miss, id keeps that view's id for the error below.
     missingId: {
-      id = R.ViewIds.rc_notifications;
+      id = R.id.rc_notifications;
       VerticalGridView notificationsList = ViewBindings.findChildViewById(rootView, id);
       if (notificationsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_notification;
+      id = R.id.tv_empty_notification;
       // Looked up as a plain TextView, so any TextView subclass in the layout satisfies it.
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBindings;
 
 import ir.fensadex.R;
 
@@ -48,8 +49,8 @@ public final class HomeKidsBinding {
     int id;
     // A missing grid leaves the block with its id for the error.
     missingId: {
-      id = R.ViewIds.grid_kids;
-      VerticalGridView kidsGrid = (VerticalGridView) p3.a_2.a(rootView, id);
+      id = R.id.grid_kids;
+      VerticalGridView kidsGrid = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
       if (kidsGrid == null) {
         break missingId;
       }

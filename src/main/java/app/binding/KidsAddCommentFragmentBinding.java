@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.fensadex.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same views and ids as AddCommentFragmentBinding, but read from the kids layout.
@@ -80,25 +80,25 @@ public final class KidsAddCommentFragmentBinding {
     // The first missing view stops the lookups and leaves its id in id for the error.
     missingId: {
       id = R.id.btn_send_comment;
-      AppCompatButton sendButton = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+      AppCompatButton sendButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.ch_spoil;
-      CheckBox spoilerCheckBox = (CheckBox) ViewLookup.findChildView(rootView, id);
+      CheckBox spoilerCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (spoilerCheckBox == null) {
         break missingId;
       }
 
       id = R.id.ed_comment;
-      AppCompatEditText commentInput = (AppCompatEditText) ViewLookup.findChildView(rootView, id);
+      AppCompatEditText commentInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

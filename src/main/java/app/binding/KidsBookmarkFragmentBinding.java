@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.fensadex.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Kids bookmark screen with the same ids as BookMarkFragmentBinding but no response layout, and a
@@ -93,25 +93,25 @@ public final class KidsBookmarkFragmentBinding {
     // Lookups stop at the first missing view, whose id is then named in the error.
     missingId: {
       id = R.id.btn_film;
-      AppCompatButton filmButton = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+      AppCompatButton filmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (filmButton == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button loginButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.btn_series;
-      AppCompatButton seriesButton = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+      AppCompatButton seriesButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (seriesButton == null) {
         break missingId;
       }
 
       id = R.id.cnt_layout_error;
-      ConstraintLayout errorLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout errorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class KidsBookmarkFragmentBinding {
       id = R.id.gridView_result_recyclerView;
       // Same id as the grid in BookMarkFragmentBinding, but cast to RecyclerView, so each layout
       // must declare the type its binding expects.
-      RecyclerView resultRecycler = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView resultRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultRecycler == null) {
         break missingId;
       }
 
       id = R.id.tv_login_require;
-      TextView loginRequiredText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView loginRequiredText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginRequiredText == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.txt_view_error;
-      AppCompatTextView errorText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }

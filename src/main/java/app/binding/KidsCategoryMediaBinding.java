@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBindings;
 
 import ir.fensadex.R;
 
@@ -76,32 +77,32 @@ public final class KidsCategoryMediaBinding {
     int id;
     // The first absent view ends the block, leaving its id for the error below.
     missingId: {
-      id = R.ViewIds.cnt_layout_error;
-      ConstraintLayout errorLayout = (ConstraintLayout) p3.a_2.a(rootView, id);
+      id = R.id.cnt_layout_error;
+      ConstraintLayout errorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cnt_layout_response;
-      ConstraintLayout responseLayout = (ConstraintLayout) p3.a_2.a(rootView, id);
+      id = R.id.cnt_layout_response;
+      ConstraintLayout responseLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (responseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridView_result_recyclerView;
-      VerticalGridView resultGrid = (VerticalGridView) p3.a_2.a(rootView, id);
+      id = R.id.gridView_result_recyclerView;
+      VerticalGridView resultGrid = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
       if (resultGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
-      AppCompatTextView titleText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.txt_title;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_view_error;
-      AppCompatTextView errorText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.txt_view_error;
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }

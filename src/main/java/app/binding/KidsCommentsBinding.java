@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ir.fensadex.R;
 
@@ -78,32 +79,32 @@ public final class KidsCommentsBinding {
     int id;
     // Lookups stop at the first absent view and keep its id for the message.
     missingId: {
-      id = R.ViewIds.btn_add_comment;
-      AppCompatButton addCommentButton = (AppCompatButton) p3.a_2.a(rootView, id);
+      id = R.id.btn_add_comment;
+      AppCompatButton addCommentButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (addCommentButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
-      FrameLayout container = (FrameLayout) p3.a_2.a(rootView, id);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rc_comments;
-      RecyclerView commentsList = (RecyclerView) p3.a_2.a(rootView, id);
+      id = R.id.rc_comments;
+      RecyclerView commentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_comment;
-      AppCompatTextView noCommentText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.tv_no_comment;
+      AppCompatTextView noCommentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noCommentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.tv_title;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ir.fensadex.R;
 
@@ -121,95 +122,95 @@ public final class KidsSearchBinding {
     int id;
     // Every one of these views is required; the first missing one ends the block with its id kept.
     missingId: {
-      id = R.ViewIds.cnt_layout_error;
-      ConstraintLayout errorLayout = (ConstraintLayout) p3.a_2.a(rootView, id);
+      id = R.id.cnt_layout_error;
+      ConstraintLayout errorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
-      ConstraintLayout mainLayout = (ConstraintLayout) p3.a_2.a(rootView, id);
+      id = R.id.constraintLayout;
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout_english;
-      ConstraintLayout englishLayout = (ConstraintLayout) p3.a_2.a(rootView, id);
+      id = R.id.constraintLayout_english;
+      ConstraintLayout englishLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (englishLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout_persian;
-      ConstraintLayout persianLayout = (ConstraintLayout) p3.a_2.a(rootView, id);
+      id = R.id.constraintLayout_persian;
+      ConstraintLayout persianLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (persianLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_txt_search;
-      AppCompatEditText searchEditText = (AppCompatEditText) p3.a_2.a(rootView, id);
+      id = R.id.edit_txt_search;
+      AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       // Guidelines are looked up like other views, so removing one from the layout makes bind
       // throw.
-      Guideline guideline = (Guideline) p3.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
-      Guideline secondGuideline = (Guideline) p3.a_2.a(rootView, id);
+      id = R.id.guideline2;
+      Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline4;
-      Guideline fourthGuideline = (Guideline) p3.a_2.a(rootView, id);
+      id = R.id.guideline4;
+      Guideline fourthGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (fourthGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
-      ImageView image = (ImageView) p3.a_2.a(rootView, id);
+      id = R.id.imageView;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_results;
-      AppCompatImageView noResultsImage = (AppCompatImageView) p3.a_2.a(rootView, id);
+      id = R.id.iv_no_results;
+      AppCompatImageView noResultsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noResultsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rc_search_result;
-      RecyclerView searchResultList = (RecyclerView) p3.a_2.a(rootView, id);
+      id = R.id.rc_search_result;
+      RecyclerView searchResultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchResultList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_search_alphabet;
+      id = R.id.recycler_view_search_alphabet;
       // The Persian and English alphabet lists are separate views and both must be present.
-      RecyclerView alphabetList = (RecyclerView) p3.a_2.a(rootView, id);
+      RecyclerView alphabetList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (alphabetList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_search_alphabet_english;
-      RecyclerView englishAlphabetList = (RecyclerView) p3.a_2.a(rootView, id);
+      id = R.id.recycler_view_search_alphabet_english;
+      RecyclerView englishAlphabetList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (englishAlphabetList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_results;
-      AppCompatTextView noResultsText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.tv_no_results;
+      AppCompatTextView noResultsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noResultsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_view_error;
-      AppCompatTextView errorText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.txt_view_error;
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }

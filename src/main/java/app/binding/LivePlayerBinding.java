@@ -56,7 +56,7 @@ public final class LivePlayerBinding {
     // Each lookup that fails breaks out of this block with id still set to the missing view, so
     // the exception names the first absent one.
     missingId: {
-      id = R.ViewIds.live_player;
+      id = R.id.live_player;
       PlayerView livePlayer = ViewBindings.findChildViewById(rootView, id);
       if (livePlayer == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class MainListItemKidsBinding {
     int id;
     // Breaking out leaves id set to the view that was not found, which the message below names.
     missingId: {
-      id = R.ViewIds.recycler_main_sub_item;
+      id = R.id.recycler_main_sub_item;
       HorizontalGridView subItemList = ViewBindings.findChildViewById(rootView, id);
       if (subItemList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title_main_item;
+      id = R.id.txt_title_main_item;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

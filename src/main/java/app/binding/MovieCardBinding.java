@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.fensadex.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one movie card, looked up once so callers never search the tree again. bind
@@ -90,7 +90,7 @@ public final class MovieCardBinding {
     // and lookups after it never run.
     missingId: {
       id = R.id.cardView3;
-      CardView cardView = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class MovieCardBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.durationBgView;
-      View durationBgView = ViewLookup.findChildView(rootView, id);
+      View durationBgView = ViewBindings.findChildViewById(rootView, id);
       if (durationBgView == null) {
         break missingId;
       }
 
       id = R.id.durationTxt;
-      TextView durationText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.img_play;
-      ImageView playIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView playIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.img_poster;
-      ImageView posterImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView posterImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (posterImage == null) {
         break missingId;
       }
 
       id = R.id.isWatchedImg;
-      ImageView watchedIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView watchedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (watchedIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_movie_name;
-      AppCompatTextView movieNameText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView movieNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (movieNameText == null) {
         break missingId;
       }

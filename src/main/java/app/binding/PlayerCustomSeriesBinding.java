@@ -81,32 +81,32 @@ public final class PlayerCustomSeriesBinding {
     int id;
     // The first absent view ends this block, leaving id set to it; later views are not checked.
     missingId: {
-      id = R.ViewIds.btn_return_series;
+      id = R.id.btn_return_series;
       AppCompatButton returnButton = ViewBindings.findChildViewById(rootView, id);
       if (returnButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_season_backward;
+      id = R.id.iv_season_backward;
       AppCompatImageView seasonBackwardImage = ViewBindings.findChildViewById(rootView, id);
       if (seasonBackwardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_season_forward;
+      id = R.id.iv_season_forward;
       AppCompatImageView seasonForwardImage = ViewBindings.findChildViewById(rootView, id);
       if (seasonForwardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_seasons;
+      id = R.id.layout_seasons;
       LinearLayout seasonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (seasonsLayout == null) {
         break missingId;
       }
 
       // The episode list is bound as a HorizontalGridView even though its id starts with vgv.
-      id = R.ViewIds.vgv_episodes;
+      id = R.id.vgv_episodes;
       HorizontalGridView episodesList = ViewBindings.findChildViewById(rootView, id);
       if (episodesList == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class PlayerCustomSeriesBinding {
 
       // The seasons list is bound as a plain RecyclerView, a broader type than the episode list,
       // so the layout may use any RecyclerView here.
-      id = R.ViewIds.vgv_seasons;
+      id = R.id.vgv_seasons;
       RecyclerView seasonsList = ViewBindings.findChildViewById(rootView, id);
       if (seasonsList == null) {
         break missingId;

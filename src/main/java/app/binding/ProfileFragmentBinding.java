@@ -75,7 +75,7 @@ public final class ProfileFragmentBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -176,7 +176,7 @@ public final class SerieDetailBinding {
      * RelativeLayout because bind() casts to that type.
      */
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import ir.fensadex.R;
 
@@ -35,8 +36,8 @@ public final class TitleBinding {
     int id;
     // A missing title breaks out with its id kept for the error.
     missingId: {
-      id = R.ViewIds.txt_title;
-      AppCompatTextView titleText = (AppCompatTextView) p3.a_2.a(rootView, id);
+      id = R.id.txt_title;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

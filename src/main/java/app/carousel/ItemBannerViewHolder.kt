@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BannerRowBinding
 import ir.fensadex.ui.kids.KidsKeyListener
-import media.MediaType
+import enums.MediaType
 import app.model2.Item
 
 /**

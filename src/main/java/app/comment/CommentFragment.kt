@@ -61,7 +61,7 @@ class CommentFragment : CommentKidsFragmentBase() {
                     requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
                 }
                 is Resource.ResultMessage -> AppUtils.showToast(requireContext(), it.message)
-                is Resource.ResultError -> it.error.message?.run { AppUtils.showToast(requireContext(), this) }
+                is Resource.ResultError -> it.exception.message?.run { AppUtils.showToast(requireContext(), this) }
             }
         })
 

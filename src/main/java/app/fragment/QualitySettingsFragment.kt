@@ -12,7 +12,7 @@ import android.widget.Button
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.QualityItem
+import app.player.options.QualityItem
 import app.player.lists.VoiceAdapter
 import app.player.lists.VoiceHolder
 import app.util.GridSpacingDecoration
@@ -79,14 +79,14 @@ class QualitySettingsFragment : HiltFragment(), View.OnClickListener, VoiceHolde
             val lastPosition = viewModel.getLastQualityPosition()
             // Clearing first keeps exactly one row selected.
             clearQualitySelection(qualities)
-            qualities[lastPosition].isSelected = true
+            qualities[lastPosition].itemSelected = true
             // Selection may change in any row, so every row is rebound.
             qualitiesRecyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
     private fun clearQualitySelection(qualities: List<QualityItem>) {
-        for (i in qualities.indices) qualities[i].isSelected = false
+        for (i in qualities.indices) qualities[i].itemSelected = false
     }
 
     /**
@@ -142,13 +142,13 @@ class QualitySettingsFragment : HiltFragment(), View.OnClickListener, VoiceHolde
         lastQualitiesPosition = qualitiesPosition
 
         clearQualitySelection(qualities)
-        qualities[qualitiesPosition].isSelected = true
+        qualities[qualitiesPosition].itemSelected = true
         qualitiesRecyclerView.adapter?.notifyDataSetChanged()
 
         if (lastQualitiesPosition != -1) viewModel.setLastQualityPosition(lastQualitiesPosition)
         // Sends the position plus either "Default" or the item's value as text.
         if (isAutoSelect) callBackSetting.onErrorReceived(qualitiesPosition, "Default")
-        else callBackSetting.onErrorReceived(qualitiesPosition, "${qualities[qualitiesPosition].value}")
+        else callBackSetting.onErrorReceived(qualitiesPosition, "${qualities[qualitiesPosition].bitrate}")
 
         // Every pick closes the dialog.
         dismiss()

@@ -67,7 +67,7 @@ data class AddWatchResponse(
 
     @Expose
     @SerializedName("movie_length")
-    val movie_length: Int? = null,
+    val movieLength: Int? = null,
 
     @Expose
     @SerializedName("platform")
@@ -95,7 +95,7 @@ data class AddWatchResponse(
 
     @Expose
     @SerializedName("season_id")
-    val season_id: Any? = null,
+    val seasonId: Any? = null,
 
     @Expose
     @SerializedName("season_order")
@@ -108,6 +108,9 @@ data class AddWatchResponse(
     @Expose
     @SerializedName("subtitles")
     val subtitles: List<Subtitle>? = null,
+    @Expose
+    @SerializedName("subtitle_disabled")
+    val subtitleDisabled: Int? = null,
 
     @Expose
     @SerializedName("title_en")

@@ -18,7 +18,7 @@ data class AuthUserResponse(
         private val city: Any? = null,
 
         @SerializedName("config_subtitle")
-        val config_subtitle: ConfigSubtitle? = null,
+        val configSubtitle: ConfigSubtitle? = null,
 
         @SerializedName("display_name")
         val display_name: String? = null,

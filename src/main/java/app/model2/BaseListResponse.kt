@@ -3,11 +3,11 @@ package app.model2
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON "success" flag maps to status; data is null when omitted.
+ * The JSON "success" flag maps to isStatus; data is null when omitted.
  */
 data class BaseListResponse<T>(
     @SerializedName("success")
-    var status: Boolean = false,
+    var isStatus: Boolean = false,
     @SerializedName("message")
     var message: String = "",
 

@@ -3,12 +3,12 @@ package app.model2
 import com.google.gson.annotations.SerializedName
 
 /**
- * status defaults to false and message to empty when those keys are absent.
+ * isStatus defaults to false and message to empty when those keys are absent.
  */
 data class BaseResponse<T>(
 
         @SerializedName("success")
-        var status: Boolean = false,
+        var isStatus: Boolean = false,
 
         @SerializedName("message")
         var message: String = "",

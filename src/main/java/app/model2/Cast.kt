@@ -1,18 +1,18 @@
 package app.model2
 
-import ua.Expose
-import ua.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Cast(
     @Expose
     @SerializedName("cast_id")
-    val cast_id: Int? = null,
+    val castId: Int? = null,
     @Expose
     @SerializedName("fullname_en")
     val fullname_en: String? = null,
     @Expose
     @SerializedName("fullname_fa")
-    val fullname_fa: String? = null,
+    val fullnameFa: String? = null,
     @Expose
     @SerializedName("is_iranian")
     val is_iranian: Int? = null,

@@ -1,7 +1,7 @@
 package app.model2
 
-import ua.Expose
-import ua.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class CastMedia(
     @Expose

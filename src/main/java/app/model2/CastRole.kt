@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CastRole(
     @SerializedName("en") @Expose private val fullname_en: String? = null,
-    @SerializedName("fa") @Expose val fullname_fa: String? = null,
+    @SerializedName("fa") @Expose val fullnameFa: String? = null,
 )

@@ -1,13 +1,13 @@
 package app.model2
 
-import ua.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * The _force key maps directly; null here is distinct from false.
+ * The _force key maps to force; null here is distinct from false.
  */
 data class CheckUpdate(
     @c_2("_force")
-    val _force: Boolean? = null,
+    val force: Boolean? = null,
     @c_2("messages")
     val messages: List<Any>? = null,
     @c_2("url")

@@ -1,7 +1,7 @@
 package app.model2
 
-import ua.a_2
-import ua.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each wire field carries both a_2 and c_2, while parentPosition has neither and so is only set

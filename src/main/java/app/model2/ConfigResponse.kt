@@ -1,6 +1,6 @@
 package app.model2
 
-import ua.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Roles arrive under the roles key and are stored as castRole; ageRanges stays untyped.

@@ -1,6 +1,6 @@
 package app.model2
 
-import ua.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so a missing key leaves it null.

@@ -1,7 +1,7 @@
 package app.model2
 
-import ua.a_2
-import ua.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields carry a_2 besides c_2, unlike ConfigSubtitle's plain mappings.

@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 data class ErrorResponse(
     @SerializedName("message") var message: String,
     @SerializedName("success") var success: Boolean,
-    @SerializedName("data") var `data`: Any
+    @SerializedName("data") var `data`: String
 )

@@ -1,6 +1,6 @@
 package app.model2
 
-import ua.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The selected field has no wire key and defaults to false, unlike the others, which default to

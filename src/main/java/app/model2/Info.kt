@@ -1,6 +1,6 @@
 package app.model2
 
-import ua.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The tags field is a single String, not a list. Every field defaults to null.

@@ -1,6 +1,6 @@
 package app.model2
 
-import agerating.AgeInfo
+import app.model2.AgeInfo
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -31,13 +31,13 @@ data class MovieDetailResponse(
     val default_origin: String? = null,
     @Expose
     @SerializedName(value = "default_voice")
-    val default_voice: Int? = null,
+    val defaultVoice: Int? = null,
     @Expose
     @SerializedName(value = "description")
     val description: String? = null,
     @Expose
     @SerializedName(value = "epizod_rank")
-    val epizod_rank: Int? = null,
+    val epizodRank: Int? = null,
     @Expose
     @SerializedName(value = "genres")
     val genres: List<Int>? = null,
@@ -52,7 +52,7 @@ data class MovieDetailResponse(
     val imdb_code: String? = null,
     @Expose
     @SerializedName(value = "imdb_rank")
-    val imdb_rank: Double? = null,
+    val imdbRank: Double? = null,
     @Expose
     @SerializedName(value = "is_upcoming")
     val isComingSoon: Boolean? = null,
@@ -61,7 +61,7 @@ data class MovieDetailResponse(
     val is_series: Boolean? = null,
     @Expose
     @SerializedName(value = "movie_length")
-    val movie_length: Int? = null,
+    val movieLength: Int? = null,
     @Expose
     @SerializedName(value = "episode_length")
     val episodeLength: Int? = null,
@@ -70,7 +70,7 @@ data class MovieDetailResponse(
     val packageType: Int? = null,
     @Expose
     @SerializedName(value = "poster_path")
-    val poster_path: String? = null,
+    val posterPath: String? = null,
     @Expose
     @SerializedName(value = "price")
     val price: Int? = null,
@@ -79,7 +79,7 @@ data class MovieDetailResponse(
     val price_discount: Int? = null,
     @Expose
     @SerializedName(value = "publish_date")
-    val publish_date: Int? = null,
+    val publishDate: Int? = null,
     @Expose
     @SerializedName(value = "quality")
     val quality: String? = null,
@@ -103,19 +103,19 @@ data class MovieDetailResponse(
     val title_en: String? = null,
     @Expose
     @SerializedName(value = "title_fa")
-    val title_fa: String? = null,
+    val titleFa: String? = null,
     @Expose
     @SerializedName(value = "trailer_path")
-    val trailer_path: String? = null,
+    val trailerPath: String? = null,
     @Expose
     @SerializedName(value = "user_favorite")
-    var user_favorite: Boolean? = null,
+    var userFavorite: Boolean? = null,
     @Expose
     @SerializedName(value = "user_rank")
-    var user_rank: Int? = null,
+    var userRank: Int? = null,
     @Expose
     @SerializedName(value = "user_watched_last_second")
-    val user_watched_last_second: Int? = null,
+    val userWatchedLastSecond: Int? = null,
     @Expose
     @SerializedName(value = "visit_count")
     val visit_count: Int? = null,

@@ -1,6 +1,6 @@
 package app.model2
 
-import ua.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Read state defaults to 0 when the key is absent; every other field may be null.

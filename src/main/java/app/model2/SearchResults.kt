@@ -1,6 +1,6 @@
 package app.model2
 
-import ua.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The position field reads the beforePersonalizationPosition key, not a key named position.

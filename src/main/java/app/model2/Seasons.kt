@@ -1,6 +1,6 @@
 package app.model2
 
-import ua.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only titleEn and packageType are renamed; other keys match property names.

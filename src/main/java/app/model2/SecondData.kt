@@ -1,6 +1,6 @@
 package app.model2
 
-import ua.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * selected has no c_2 mapping and starts null rather than false.

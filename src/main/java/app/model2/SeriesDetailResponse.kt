@@ -1,6 +1,6 @@
 package app.model2
 
-import age.AgeInfo
+import app.model2.AgeInfo
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -20,14 +20,14 @@ data class SeriesDetailResponse(
     @SerializedName("id") val id: Int? = null,
     @SerializedName("imdb_code") val imdb_code: String? = null,
     @SerializedName("imdb_rank") val imdb_rank: Double? = null,
-    @SerializedName("poster_path") val poster_path: String? = null,
-    @SerializedName("publish_date") val publish_date: Int? = null,
+    @SerializedName("poster_path") val posterPath: String? = null,
+    @SerializedName("publish_date") val publishDate: Int? = null,
     @SerializedName("seasons") val seasons: List<Season>? = null,
     @SerializedName("tags") val tags: String? = null,
     @SerializedName("title_en") val title_en: String? = null,
-    @SerializedName("title_fa") val title_fa: String? = null,
+    @SerializedName("title_fa") val titleFa: String? = null,
     @SerializedName("visit_count") val visit_count: Int? = null,
-    @SerializedName("user_rank") val user_rank: Int? = null,
+    @SerializedName("user_rank") val userRank: Int? = null,
     @SerializedName("favorite") var favorite: Boolean? = null,
     @SerializedName("is_show_logo") val isShowLogo: Int? = null,
     @Expose

@@ -8,7 +8,7 @@ import app.binding.PaymentItemBinding
 import ir.fensadex.R
 import app.model2.PaymentHistoryResponse
 import app.util.AppUtils
-import utils.toPersianDigits
+import app.util.toPersianDigits
 import utils.toText
 
 /**

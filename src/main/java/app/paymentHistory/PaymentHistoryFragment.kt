@@ -58,8 +58,8 @@ class PaymentHistoryFragment : PaymentHistoryBaseFragment() {
 
 
 
-    override val commonViewModel: ErrorViewModel
-        get() = viewModel
+    override fun provideErrorViewModel(): ErrorViewModel
+        = viewModel
 
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class BookMarkRepositoryImpl(private val appService: MainApi) : MovieService {
-    override suspend fun removeFromFavoriteSeries(id: Int): Flow<DefaultResult<BaseResponse<Any>>> {
+    override suspend fun removeSeriesBookmark(id: Int): Flow<DefaultResult<BaseResponse<Any>>> {
         // The flow is cold, so the request runs once per collection. Calling this function alone
         // sends nothing.
         return flow {
@@ -44,7 +44,7 @@ class BookMarkRepositoryImpl(private val appService: MainApi) : MovieService {
             emit(appService.getFavorites(type, limit, page, kid).await())
         }    }
 
-    override suspend fun removeFromFavoriteMovie(id: Int): Flow<DefaultResult<BaseResponse<Any>>> {
+    override suspend fun removeBookmark(id: Int): Flow<DefaultResult<BaseResponse<Any>>> {
         return flow {
             emit(appService.removeFromFavoriteMovie(id).await())
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class CategoryRepositoryImpl(private val appService: MainApi) : CategoryService {
-    override suspend fun getRemoteCategories(): Flow<DefaultResult<BaseListResponse<CategoriesResponse>>> {
+    override suspend fun getCategoryList(): Flow<DefaultResult<BaseListResponse<CategoriesResponse>>> {
 
         return flow {
             emit(appService.getCategoryTabs().await())
@@ -19,18 +19,18 @@ class CategoryRepositoryImpl(private val appService: MainApi) : CategoryService 
     }
 
     /**
-     * Unlike getRemoteCategories, this is not suspend, because building the flow sends nothing
+     * Unlike getCategoryList, this is not suspend, because building the flow sends nothing
      * until it is collected.
      */
-    override fun getCategoryList(
+    override fun getCategoryMovies(
         categoryId: Int,
-        page: Int,
-        limit: Int
+        limits: Int,
+        page: Int
     ): Flow<DefaultResult<BaseListResponse<CategoryListResponse>>> {
         return flow {
             // The argument order here is page before limit, which is the reverse of this method's
             // signature.
-            emit(appService.getMovieCategory(categoryId, page, limit).await())
+            emit(appService.getMovieCategory(categoryId, page, limits).await())
         }
     }
 }

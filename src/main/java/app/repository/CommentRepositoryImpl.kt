@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  * every new collection.
  */
 class CommentRepositoryImpl(private val appService: MainApi) : CommentService {
-    override suspend fun getCommentsItem(
+    override suspend fun getComments(
         type: String, id: Int, page: Int, size: Int
     ): Flow<DefaultResult<BaseListResponse<CommentItem>>> = flow {
         // The result wrapper is emitted as is, so failures reach the collector as a value instead
@@ -25,7 +25,7 @@ class CommentRepositoryImpl(private val appService: MainApi) : CommentService {
         emit(comments)
     }
 
-    override suspend fun setComment(
+    override suspend fun postComment(
         type: String, id: Int, comment: String, isSpoil: Boolean
     ): Flow<DefaultResult<BaseResponse<Any>>> = flow {
         // Spoiler status travels with the text in one request body.

@@ -15,7 +15,7 @@ class DoneRepositoryImpl(private val doneService: OAuthCodeApi) : CodeService {
      * Nothing is sent until collection; each collection posts the code again, and the result
      * wrapper is emitted even when it holds a failure.
      */
-    override suspend fun loginByDone(code: String): Flow<DefaultResult<BaseResponse<DoneResponse>>> = flow {
+    override suspend fun redeemCode(code: String): Flow<DefaultResult<BaseResponse<DoneResponse>>> = flow {
         val response = doneService.postOAuthCode(DoneRequest(code)).await()
         emit(response)
     }

@@ -12,7 +12,7 @@ import app.model2.WatchDetailResponse
 import ir.veltebex.remote.utils.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import preferences.PreferencesHelper
+import app.prefs.PreferencesHelper
 import request.BufferingRequest
 import request.SubtitleConfig
 import request.UpdateUserRequest
@@ -28,10 +28,10 @@ class ExoPlayerRepositoryImpl(
 ) : PlaybackService {
 
 
-    override suspend fun sendBuffering(
+    override suspend fun saveWatchProgress(
         id: String,
-        duration: Int,
-        position: Int
+        position: Int,
+        duration: Int
     ): Flow<DefaultResult<BaseResponse<Unit>>> = flow {
         // Duration and position go into the request body in that order, next to the id.
         emit(
@@ -47,14 +47,14 @@ class ExoPlayerRepositoryImpl(
     /**
      * Reads the stored video quality preference, the same value setVideoQuality writes.
      */
-    override fun getWatchCount(): Int = preferencesHelper.getVideoQuality()
+    override fun getWatchCount(): Int = preferencesHelper.playerFontPosition
 
-    override suspend fun getSubtitles1(): Flow<DefaultResult<BaseResponse<SubtitlesResponse>>> =
+    override suspend fun getSubtitleSettings(): Flow<DefaultResult<BaseResponse<SubtitlesResponse?>>> =
         flow {
             emit(appService.getSubtitles().await())
         }
 
-    override suspend fun addWatch1(
+    override suspend fun getLastSecond(
         id: String,
         name: String
     ): Flow<DefaultResult<BaseResponse<AddWatchResponse>>> = flow {
@@ -65,7 +65,7 @@ class ExoPlayerRepositoryImpl(
         )
     }
 
-    override suspend fun updateWatch1(
+    override suspend fun setLastSecond(
         id: String,
         name: String
     ): Flow<DefaultResult<BaseResponse<AddWatchResponse>>> = flow {
@@ -76,7 +76,7 @@ class ExoPlayerRepositoryImpl(
         )
     }
 
-    override suspend fun getWatchDetail(id: String): Flow<DefaultResult<BaseResponse<WatchDetailResponse>>> =
+    override suspend fun getMovieLink(id: String): Flow<DefaultResult<BaseResponse<WatchDetailResponse>>> =
         flow {
             emit(appService.getWatchDetail(id).await())
         }
@@ -85,9 +85,9 @@ class ExoPlayerRepositoryImpl(
      * SubtitleConfig takes size first and style second, the reverse of this method's parameter
      * order.
      */
-    override suspend fun updateSubtitleConfig1(
-        subtitleStyle: String,
-        subtitleSize: String
+    override suspend fun updateSubtitleStyle(
+        subtitleStyle: String?,
+        subtitleSize: String?
     ): Flow<DefaultResult<BaseResponse<SubtitlesResponse>>> =
         flow {
             // Subtitle settings are sent as an update of the user record, not on a
@@ -112,9 +112,9 @@ class ExoPlayerRepositoryImpl(
         appService.getSimilars("movies", movieId, page, 1).await()
 
     override fun setVideoQuality(quality: Int) {
-        preferencesHelper.setVideoQuality(quality)
+        preferencesHelper.playerFontPosition = quality
     }
 
-    override fun getPlayerToken(): String  = preferencesHelper.getPlayerToken()
+    override fun getPlayerToken(): String?  = preferencesHelper.userToken
 
 }

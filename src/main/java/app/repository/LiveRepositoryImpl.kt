@@ -16,7 +16,7 @@ class LiveRepositoryImpl(
     /**
      * Cold flow that emits one result from the live tabs request each time it is collected.
      */
-    override suspend fun getFAMLives(): Flow<DefaultResult<BaseListResponse<FamLiveResponse>>> = flow {
+    override suspend fun getBanners(): Flow<DefaultResult<BaseListResponse<FamLiveResponse>>> = flow {
         emit(appService.getLiveTabs().await())
     }
 }

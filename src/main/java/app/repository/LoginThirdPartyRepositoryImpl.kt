@@ -3,7 +3,7 @@ package app.repository
 import android.os.Build
 import app.api.LoginApi
 import app.api2.SocialLoginService
-import app.helper.PreferencesHelper
+import app.prefs.PreferencesHelper
 import app.model.DefaultResult
 import app.request.DeviceInfo
 import app.request.GoogleLoginRequest
@@ -22,7 +22,7 @@ class LoginThirdPartyRepositoryImpl(
 ) :
     SocialLoginService {
 
-    override suspend fun loginWithThirdParty(phone: String, password: String): Flow<DefaultResult<Unit>> {
+    override suspend fun loginWithPhone(phone: String, password: String): Flow<DefaultResult<Unit>> {
         // Nothing is sent until collection; collecting twice performs the login twice.
         return flow {
             val res = service.loginOAuth(
@@ -36,8 +36,8 @@ class LoginThirdPartyRepositoryImpl(
             // Saving happens before emit, so the token is persisted even if the collector cancels
             // after receiving the result.
             if(result is DefaultResult.Ok){
-                val header=  result.response.t().a("x-auth-token")
-                preferencesHelper.saveAuthToken(header.toString())
+                val header=  result.response.headers["x-auth-token"]
+                preferencesHelper.userToken = header.toString()
             }
             emit(result)
         }
@@ -45,9 +45,9 @@ class LoginThirdPartyRepositoryImpl(
     }
 
     override suspend fun loginWithGoogle(
-        idToken: String,
+        email: String,
         accessToken: String,
-        email: String
+        idToken: String?
     ): Flow<DefaultResult<Unit>> {
         return flow {
             // Unlike the phone login, this request carries no device info.
@@ -60,8 +60,8 @@ class LoginThirdPartyRepositoryImpl(
             )
             val result = res.await()
             if(result is DefaultResult.Ok){
-                val header=  result.response.t().a("x-auth-token")
-                preferencesHelper.saveAuthToken(header.toString())
+                val header=  result.response.headers["x-auth-token"]
+                preferencesHelper.userToken = header.toString()
             }
             emit(result)
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  * Each collection of the returned flow fetches the requested page once and emits a single result.
  */
 class MainRepositoryImpl(private val appService: MainApi) : PageService {
-    override suspend fun getFirstPage(page: Int): Flow<DefaultResult<BaseResponse<FirstPageResponse>>> {
+    override suspend fun getPage(page: Int): Flow<DefaultResult<BaseResponse<FirstPageResponse>>> {
         return flow {
             val res = appService.getPage(page)
             val result = res.await()

@@ -2,7 +2,7 @@ package app.repository
 
 import app.api.MainApi
 import app.api2.UserService
-import app.preferences.PreferencesHelper
+import app.prefs.PreferencesHelper
 import ir.veltebex.remote.utils.await
 import kotlinx.coroutines.flow.flow
 
@@ -14,19 +14,19 @@ constructor(
 
     // Unlike the movie detail flows, no flowOn is applied, so the request runs in the collector's
     // context.
-    override suspend fun getMovieAccess(id: Int) = flow {
+    override suspend fun getPersonDetail(id: Int) = flow {
         val apiCall = appService.getMovieAccess(id)
         emit(apiCall.await())
     }
 
-    override suspend fun getPaymentHistory() = flow {
+    override suspend fun getUserProfile() = flow {
         val apiCall = appService.getTransactions()
         emit(apiCall.await())
     }
 
-    // Reads the stored token directly, without a flow; null when none is stored.
-    override fun getAuthToken(): String? {
-        return preferencesHelper.getAuthToken()
+    // Reads the stored token directly, without a flow; empty when none is stored.
+    override fun getAuthToken(): String {
+        return preferencesHelper.userToken.orEmpty()
     }
 
 }

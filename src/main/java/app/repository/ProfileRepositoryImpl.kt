@@ -8,7 +8,7 @@ import app.model2.BaseListResponse
 import app.model2.BaseResponse
 import app.model2.NotificationResponse
 import app.model2.UserInfo
-import app.preferences.PreferencesHelper
+import app.prefs.PreferencesHelper
 import app.session.UserSession
 import ir.veltebex.remote.utils.await
 import kotlinx.coroutines.flow.Flow
@@ -27,27 +27,27 @@ class ProfileRepositoryImpl(
      * Resets the id to -1 and the token to null, so isLoggedIn() returns false afterwards.
      */
     override fun clearSession() {
-        preferencesHelper.setUserId(-1)
-        preferencesHelper.setToken(null)
+        preferencesHelper.userId = -1
+        preferencesHelper.userToken = null
     }
 
     /**
      * Cold flow: the request runs only when collected, and each collection issues it again.
      */
-    override suspend fun getNotifications(page: Int, limit: Int): Flow<DefaultResult<BaseListResponse<NotificationResponse>>> = flow {
+    override suspend fun getTransactions(limit: Int, page: Int): Flow<DefaultResult<BaseListResponse<NotificationResponse>>> = flow {
         emit(appService.getNotifications(page,limit).await())
     }
 
     override fun isLoggedIn(): Boolean {
         // A null or empty token counts as logged out.
-        return !preferencesHelper.getToken().isNullOrEmpty()
+        return !preferencesHelper.userToken.isNullOrEmpty()
     }
 
     override fun getSettings(): UserInfo {
         return UserSession.getUser()
     }
 
-    override suspend fun getUserInfo(): Flow<DefaultResult<BaseResponse<AuthUserResponse>>> = flow {
+    override suspend fun getSubscriptionPlans(): Flow<DefaultResult<BaseResponse<AuthUserResponse>>> = flow {
         emit(appService.getUser().await())
     }
 }

@@ -18,27 +18,29 @@ class SeriesDetailRepositoryImpl(
     private val appService: MainApi
 ) : SeriesService {
 
-    override suspend fun getSeasonDetails(seasonId: Int): Flow<DefaultResult<BaseResponse<SeasonResponse>>> = flow {
+    override suspend fun getSeasonDetail(seasonId: Int): Flow<DefaultResult<BaseResponse<SeasonResponse>>> = flow {
         emit(appService.getSeasons(seasonId).await())
     }
 
-    override suspend fun getSeriesDetail(seriesId: Int): Flow<DefaultResult<BaseResponse<SeriesDetailResponse>>> = flow {
+    override suspend fun getSeriesEpisodes(seriesId: Int): Flow<DefaultResult<BaseResponse<SeriesDetailResponse>>> = flow {
         emit(appService.getSeries(seriesId).await())
     }
 
-    override suspend fun removeFromFavorite(id: Int): Flow<DefaultResult<BaseResponse<Any>>> = flow {
+    // The series screen removes its bookmark through this.
+    override suspend fun addToWatchlist(id: Int): Flow<DefaultResult<BaseResponse<Any>>> = flow {
         emit(appService.removeFavoriteSeries(id).await())
     }
 
     /**
-     * MainApi.rankSeries takes action first, then id and type, so the arguments are reordered
+     * MainApi.rankSeries takes the type first, then id and rank, so the arguments are reordered
      * here.
      */
-    override suspend fun addLike(id: Int, type: Int, action: String): Flow<DefaultResult<BaseResponse<Any>>> = flow {
-        emit(appService.rankSeries(action, id, type).await())
+    override suspend fun addLike(movieId: Int, rank: Int, type: String): Flow<DefaultResult<BaseResponse<Any>>> = flow {
+        emit(appService.rankSeries(type, movieId, rank).await())
     }
 
-    override suspend fun addToFavorite(seriesId: Int): Flow<DefaultResult<BaseResponse<Any>>> = flow {
+    // The series screen adds its bookmark through this.
+    override suspend fun getSeriesDetail(seriesId: Int): Flow<DefaultResult<BaseResponse<Any>>> = flow {
         emit(appService.addFavoriteSeries(seriesId).await())
     }
 

@@ -18,11 +18,11 @@ class SettingRepositoryImpl(
     private val appService: MainApi
 ) : SettingsService {
 
-    override suspend fun getSubtitles(): Flow<DefaultResult<BaseResponse<SubtitlesResponse>>> = flow {
+    override suspend fun getPlayerSettings(): Flow<DefaultResult<BaseResponse<SubtitlesResponse?>>> = flow {
         emit(appService.getSubtitles().await())
     }
 
-    override suspend fun updateSubtitleConfig(lang: String, fontSize: String): Flow<DefaultResult<BaseResponse<SubtitlesResponse>>> = flow {
+    override suspend fun updatePlayerStyle(lang: String, fontSize: String): Flow<DefaultResult<BaseResponse<SubtitlesResponse>>> = flow {
         // SubtitleConfig takes fontSize before lang, the reverse of this method's parameter order.
         emit(appService.updateUser(UpdateSubtitleRequest(SubtitleConfig(fontSize,lang))).await())
     }

@@ -12,9 +12,9 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.BookMarkFragmentBinding
-import app.model.CategoryType
+import app.category.CategoryType
 import app.model2.Item
-import app.ui.NavigationMenuCallback
+import app.navigation.NavigationMenuCallback
 import app.util.AppUtils
 import app.util.GridSpacingDecoration
 import app.util.Resource
@@ -586,6 +586,6 @@ class BookMarkFragment : BookMarkBaseFragment(), ItemClickListener, ItemKeyListe
         }
     }
 
-    override val provideErrorViewModel: ErrorViewModel
-        get() = viewModel
+    override fun provideErrorViewModel(): ErrorViewModel
+        = viewModel
 }

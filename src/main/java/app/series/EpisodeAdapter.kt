@@ -21,17 +21,17 @@ class EpisodeAdapter(
         val url = epizodlist[position].posterPath
         url?.let {
             // The size argument is a literal string, not a constant reference.
-            AppUtils.loadImage(
+            AppUtils.loadImageRounded(
                 url,
                 holder.getPosterView(),
                 "Constants.CATEGORY_NORMAL_SIZE"
             )
         }
         // Label is 1-based: position 0 shows episode 1, with digits converted to Persian.
-        holder.getNameView().text = toPersianDigits("قسمت  ${position + 1}")
+        holder.getNameView().text = "قسمت  ${position + 1}".toPersianDigits()
 
         // A null length turns into the text "null" and is still shown.
-        val time = toPersianDigits(epizodlist[position].episodeLength.toString())
+        val time = epizodlist[position].episodeLength.toString().toPersianDigits()
         holder.getDurationText()?.text = "$time" + "دقیقه "
 
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.AddWatchResponse
 import app.model2.Subtitle
-import app.player.items.QualityItem
-import app.player.items.VoiceItem
+import app.player.options.QualityItem
+import app.player.options.VoiceItem
 import app.player.lists.LanguageAdapter
 import app.player.lists.LanguageHolder
 import app.player.lists.SettingsAdapter
@@ -428,7 +428,7 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
             if (lastQualitiesPosition != -1) viewModel.saveQualityPosition(lastQualitiesPosition)
             // Reads the value from viewModel.qualities, not from the clicked list. Both are the
             // same list once onViewCreated has assigned it.
-            callBackSetting?.onErrorReceived(position, viewModel.qualities[position].qualityValue.toString())
+            callBackSetting?.onErrorReceived(position, viewModel.qualities[position].bitrate.toString())
 
         }
         dismiss()

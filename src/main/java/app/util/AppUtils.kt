@@ -15,18 +15,20 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.i1_2
+import androidx.core.view.ViewCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-
-import a5.e_2
-import a5.f_2
-import b5.i_2
 
 import app.model2.CastRoleResponse
 import app.model2.CountryResponse
@@ -51,15 +53,15 @@ object AppUtils {
     @JvmStatic
     fun loadImageRounded(url: String, view: ImageView, size: String, isRounded: Boolean? = false) {
         try {
-            var options = f_2()
+            var options = RequestOptions()
             // Only an explicit true rounds the corners; null and false both leave them square.
-            if (isRounded == true) options = options.g0(RoundedCorners(16))
+            if (isRounded == true) options = options.transform(RoundedCorners(16))
 
             Glide.with(view.context)
                 .load(url)
-                .p(mDefaultCardImage)
-                .f()
-                .a(options)
+                .placeholder(mDefaultCardImage)
+                .centerCrop()
+                .apply(options)
                 .into(view)
         } catch (exception: FileNotFoundException) {
             exception.printStackTrace()
@@ -76,13 +78,13 @@ object AppUtils {
 
     @JvmStatic
     fun loadImageNoCache(url: String, view: ImageView) {
-        val options = f_2()
-            .g0(RoundedCorners(16))
-            .m(k4.a_2.a)
+        val options = RequestOptions()
+            .transform(RoundedCorners(16))
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         try {
             Glide.with(view.context)
                 .load(url)
-                .a(options)
+                .apply(options)
                 .into(view)
         } catch (exception: FileNotFoundException) {
             exception.printStackTrace()
@@ -93,9 +95,9 @@ object AppUtils {
         try {
             Glide.with(view.context)
                 .load(url)
-                .p(mDefaultCardImage)
-                .f()
-                .g()
+                .placeholder(mDefaultCardImage)
+                .centerCrop()
+                .dontAnimate()
                 .into(view)
         } catch (exception: FileNotFoundException) {
             exception.printStackTrace()
@@ -109,7 +111,7 @@ object AppUtils {
         try {
             Glide.with(view.context)
                 .load(url)
-                .f()
+                .centerCrop()
                 .into(view)
             // Made visible as soon as the request is queued, not when the image arrives.
             view.setVisibility(View.VISIBLE)
@@ -125,9 +127,9 @@ object AppUtils {
             // The not-null assertion holds because isContextAlive returned false for null.
             Glide.with(context!!)
                 .load(url)
-                .p(mDefaultCardImage)
-                .S0(t4.c_2.n(200))
-                .f()
+                .placeholder(mDefaultCardImage)
+                .transition(DrawableTransitionOptions.withCrossFade(200))
+                .centerCrop()
                 .into(view)
         } catch (exception: FileNotFoundException) {
             exception.printStackTrace()
@@ -169,7 +171,7 @@ object AppUtils {
     fun animateOut(itemView: View, anim: Int = R.anim.item_not_focused) {
         val scale = AnimationUtils.loadAnimation(itemView.context, anim)
         scale.fillAfter = true
-        i1_2.y0(itemView, 0f)
+        ViewCompat.setElevation(itemView, 0f)
         itemView.startAnimation(scale)
     }
 
@@ -179,21 +181,21 @@ object AppUtils {
     fun animateNotFocused(itemView: View, container: ConstraintLayout? = null) {
         val scale = AnimationUtils.loadAnimation(itemView.context, R.anim.item_not_focused)
         scale.fillAfter = true
-        i1_2.y0(itemView, 0f)
+        ViewCompat.setElevation(itemView, 0f)
         itemView.startAnimation(scale)
     }
 
     fun animateIn(itemView: View, anim: Int = R.anim.item_focused) {
         val scale = AnimationUtils.loadAnimation(itemView.context, anim)
         scale.fillAfter = true
-        i1_2.y0(itemView, 1f)
+        ViewCompat.setElevation(itemView, 1f)
         itemView.startAnimation(scale)
     }
 
     fun animateFocused(itemView: View, z: Float = 6f) {
         val scale = AnimationUtils.loadAnimation(itemView.context, R.anim.item_focused)
         scale.fillAfter = true
-        i1_2.y0(itemView, z)
+        ViewCompat.setElevation(itemView, z)
         itemView.startAnimation(scale)
     }
 
@@ -204,8 +206,8 @@ object AppUtils {
         try {
             Glide.with(view.context)
                 .load(url)
-                .f()
-                .p(mDefaultCardImage)
+                .centerCrop()
+                .placeholder(mDefaultCardImage)
                 .into(view)
         } catch (ignored: FileNotFoundException) {
         }
@@ -216,9 +218,9 @@ object AppUtils {
         try {
             Glide.with(view.context)
                 .load(url)
-                .f()
-                .x0(k_2(), GranularRoundedCorners(8f, 8f, 0f, 0f))
-                .p(mDefaultCardImage)
+                .centerCrop()
+                .transform(CenterCrop(), GranularRoundedCorners(8f, 8f, 0f, 0f))
+                .placeholder(mDefaultCardImage)
                 .into(view)
         } catch (ignored: FileNotFoundException) {
         }
@@ -229,9 +231,9 @@ object AppUtils {
         try {
             Glide.with(view.context)
                 .load(url)
-                .f()
-                .x0(k_2(), GranularRoundedCorners(8f, 8f, 8f, 8f))
-                .p(mDefaultCardImage)
+                .centerCrop()
+                .transform(CenterCrop(), GranularRoundedCorners(8f, 8f, 8f, 8f))
+                .placeholder(mDefaultCardImage)
                 .into(view)
         } catch (ignored: FileNotFoundException) {
         }
@@ -242,9 +244,9 @@ object AppUtils {
         try {
             Glide.with(view.context)
                 .load(url)
-                .f()
-                .i0(R.drawable.loading)
-                .o(R.drawable.error)
+                .centerCrop()
+                .placeholder(R.drawable.loading)
+                .error(R.drawable.error)
                 .into(view)
         } catch (ignored: FileNotFoundException) {
         }
@@ -260,9 +262,9 @@ object AppUtils {
         try {
             Glide.with(view.context)
                 .load(url)
-                .f()
-                .M0(ImageLoadListener(l))
-                .p(mDefaultCardImage)
+                .centerCrop()
+                .listener(ImageLoadListener(l))
+                .placeholder(mDefaultCardImage)
                 .into(view)
         } catch (ignored: FileNotFoundException) {
         }
@@ -380,11 +382,11 @@ object AppUtils {
     }
 
     fun getGoogleSignInOptions(): GoogleSignInOptions {
-        return GoogleSignInOptions.Builder(GoogleSignInOptions.b)
-            .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            .b()
-            .e()
-            .a()
+        return GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
+            .requestProfile()
+            .build()
     }
 
     fun buildImageUrl(context: Context, id: String, type: String, size: String): String {
@@ -406,7 +408,7 @@ object AppUtils {
         return context.getString(R.string.logo_assets_url) + type + "/" + convertedId + "/logoType.png"
     }
 
-    fun openLoginActivity(context: Context, startPage:String = CategoryType.MEDIA.get()) {
+    fun openLoginActivity(context: Context, startPage:String = CategoryType.MEDIA.value) {
         val intent = Intent(context, LoginActivity::class.java)
         intent.putExtra("startPage", startPage)
         context.startActivity(intent)
@@ -454,18 +456,18 @@ object AppUtils {
     }
 
     private class ImageLoadListener(private val callback: ((Boolean) -> Unit)?) :
-        e_2<Drawable> {
-        override fun b(
-            e: GlideException?, model: Any?, target: i_2<Drawable>,
+        RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             callback?.invoke(false)
             return false
         }
 
-        override fun a(
-            resource: Drawable, model: Any, target: i_2<Drawable>,
-            dataSource: h4.a_2, isFirstResource: Boolean
+        override fun onResourceReady(
+            resource: Drawable, model: Any, target: Target<Drawable>?,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             callback?.invoke(true)
             return false

@@ -55,7 +55,7 @@ class App : BaseApplication() {
         config.setLogLevel(logLevel)
         // The app secret is set only when the partner app is installed. Otherwise the config keeps
         // no secret.
-        if (AppUtils.isPartnerAppInstalled(this)) {
+        if (AppUtils.isStoreAppInstalled(this)) {
             config.setAppSecret(0, 0, 0, 0, 0)
         }
         // AdTrace is created before the lifecycle callbacks are registered, so the first onResume

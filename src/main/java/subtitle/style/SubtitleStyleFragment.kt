@@ -42,7 +42,7 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
     private var defaultStylePosition: Int = 0
 
 
-    override fun getBaseViewModel(): ErrorViewModel = getSettingViewModel()
+    override fun provideErrorViewModel(): ErrorViewModel = getSettingViewModel()
 
     /**
      * Valid only between onCreateView and onDestroyView.
@@ -258,7 +258,7 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
     }
 
     private fun onHelpClick(v: View) {
-         AppUtils.openHelp(requireContext())
+         AppUtils.openLoginActivity(requireContext())
     }
 
     /**

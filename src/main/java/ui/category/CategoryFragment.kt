@@ -12,7 +12,7 @@ import app.model2.CategoryResponseItems
 import app.util.Resource
 import category.CategoryLoadMoreFragment
 import extension.launchWhenStartedFragment
-import navigation.NavigationMenuCallback
+import app.navigation.NavigationMenuCallback
 import ir.fensadex.R
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.main.category.CategoryBaseFragment

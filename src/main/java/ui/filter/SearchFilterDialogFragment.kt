@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.extensions.hide
-import app.extensions.show
+import views.hide
+import views.show
 import app.binding.FragmentFilterBinding
 import app.browse.ui.GenreChipAdapter
 import app.browse.ui.GenreListAdapter
@@ -22,7 +22,7 @@ import app.browse.ui.GenreViewHolder
 import app.model.UiState
 import ir.fensadex.R
 import ir.fensadex.ui.main.search.SearchViewModel
-import app.data.Resource
+import app.util.Resource
 import kotlin.math.roundToInt
 
 class SearchFilterDialogFragment : BaseDialogFragment(), GenreViewHolder.GenreClickListener, GenreTitleViewHolder.GenreTitleClickListener {

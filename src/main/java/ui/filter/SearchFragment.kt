@@ -24,8 +24,8 @@ import app.browse.ui.ItemListAdapter
 import app.browse.ui.MovieViewHolder.MovieClickListener
 import app.browse.ui.MovieViewHolder.MovieKeyListener
 import app.browse.ui.ResultsAdapter
-import app.callback.NavigationMenuCallback
-import app.extensions.show
+import app.navigation.NavigationMenuCallback
+import views.show
 import app.model.SearchFilter
 import app.model.UiState
 import app.model2.GenreListResponse

@@ -62,7 +62,7 @@ class MovieAdapter(
             holder.titleView.text = list[position].titleFa
 
             // ================== Year ==================
-            val year = toPersianDigits(list[position].publishDate.toString())
+            val year = list[position].publishDate.toString().toPersianDigits()
             holder.yearView.text = year
 
             // ================== Series Icon ==================

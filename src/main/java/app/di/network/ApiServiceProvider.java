@@ -1,16 +1,18 @@
 package app.di.network;
 
 import app.api.MainApi;
-import vj.b0_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements rf.a_2 {
-  private rf.a_2<b0_2> retrofitProvider;
+public final class ApiServiceProvider implements Provider {
+  private Provider<Retrofit> retrofitProvider;
 
   /**
-   * This static form builds MainApi from any given b0_2, without this provider's field.
+   * This static form builds MainApi from any given Retrofit, without this provider's field.
    */
-  public static MainApi createApiService(b0_2 retrofit) {
-    return tc.b_2.c(NetworkModule.INSTANCE.provideMainApi(retrofit));
+  public static MainApi createApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMainApi(retrofit));
   }
 
   @Override

@@ -1,16 +1,18 @@
 package app.di.network;
 
 import app.api.OAuthCodeApi;
-import vj.b0_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-public final class AuthServiceProvider implements rf.a_2 {
-  private rf.a_2<b0_2> retrofitProvider;
+public final class AuthServiceProvider implements Provider {
+  private Provider<Retrofit> retrofitProvider;
 
   /**
-   * This static form builds OAuthCodeApi from any given b0_2, without this provider's field.
+   * This static form builds OAuthCodeApi from any given Retrofit, without this provider's field.
    */
-  public static OAuthCodeApi createAuthService(b0_2 retrofit) {
-    return tc.b_2.c(NetworkModule.INSTANCE.provideOAuthCodeApi(retrofit));
+  public static OAuthCodeApi createAuthService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOAuthCodeApi(retrofit));
   }
 
   @Override

@@ -1,16 +1,18 @@
 package app.di.network;
 
 import app.api.LoginApi;
-import vj.b0_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-public final class CacheServiceProvider implements rf.a_2 {
-  private rf.a_2<b0_2> retrofitProvider;
+public final class CacheServiceProvider implements Provider {
+  private Provider<Retrofit> retrofitProvider;
 
   /**
    * Despite the class name, this yields a LoginApi built by provideLoginApi.
    */
-  public static LoginApi createCacheService(b0_2 retrofit) {
-    return tc.b_2.c(NetworkModule.INSTANCE.provideLoginApi(retrofit));
+  public static LoginApi createCacheService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLoginApi(retrofit));
   }
 
   @Override

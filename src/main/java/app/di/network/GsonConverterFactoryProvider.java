@@ -1,19 +1,22 @@
 package app.di.network;
 
 import com.google.gson.Gson;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class GsonConverterFactoryProvider implements rf.a_2 {
-  private rf.a_2<Gson> gsonProvider;
+public final class GsonConverterFactoryProvider implements Provider {
+  private Provider<Gson> gsonProvider;
 
   /**
    * The converter factory is built from whatever Gson the caller passes.
    */
-  public static wj.a_2 createGsonConverterFactory(Gson gson) {
-    return tc.b_2.c(NetworkModule.INSTANCE.provideGsonConverterFactory(gson));
+  public static GsonConverterFactory createGsonConverterFactory(Gson gson) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGsonConverterFactory(gson));
   }
 
   @Override
-  public wj.a_2 get() {
+  public GsonConverterFactory get() {
     // A Gson is fetched from gsonProvider on every get call.
     return createGsonConverterFactory(gsonProvider.get());
   }

@@ -1,15 +1,19 @@
 package app.di.network;
 
-public final class LoggingInterceptorProvider implements rf.a_2 {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class LoggingInterceptorProvider implements Provider {
   /**
    * This takes no inputs. Every call asks NetworkModule for the interceptor again.
    */
-  public static rj.a_2 provideLoggingInterceptor() {
-    return tc.b_2.c(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
+  public static HttpLoggingInterceptor provideLoggingInterceptor() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
   }
 
   @Override
-  public rj.a_2 get() {
+  public HttpLoggingInterceptor get() {
     return provideLoggingInterceptor();
   }
 }

@@ -1,20 +1,23 @@
 package app.di.network;
 
-import dj.a0_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class LoggingOkHttpClientProvider implements rf.a_2 {
-  private rf.a_2<rj.a_2> httpLoggingInterceptorProvider;
+public final class LoggingOkHttpClientProvider implements Provider {
+  private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
   /**
    * Unlike OkHttpClientProvider, this needs only the interceptor: no preferences, platform type or
    * user agent.
    */
-  public static a0_2 createLoggingOkHttpClient(rj.a_2 loggingInterceptor) {
-    return tc.b_2.c(NetworkModule.INSTANCE.provideLoggingOkHttpClient(loggingInterceptor));
+  public static OkHttpClient createLoggingOkHttpClient(HttpLoggingInterceptor loggingInterceptor) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLoggingOkHttpClient(loggingInterceptor));
   }
 
   @Override
-  public a0_2 get() {
+  public OkHttpClient get() {
     return createLoggingOkHttpClient(httpLoggingInterceptorProvider.get());
   }
 }

@@ -1,25 +1,31 @@
 package app.di.network;
 
-import dj.a0_2;
-import vj.b0_2;
+import android.content.Context;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitBuilderProvider implements rf.a_2 {
-  private rf.a_2<a0_2> okHttpClientProvider;
+public final class RetrofitBuilderProvider implements Provider {
+  private Provider<Context> contextProvider;
 
-  private rf.a_2<wj.a_2> gsonConverterFactoryProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
+
+  private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
   /**
    * This takes the same inputs as RetrofitProvider but goes through provideAlternateRetrofit
-   * instead of provideRetrofit.
+   * instead of provideRetrofit: the search client, on the search_base_url setting.
    */
-  public static b0_2 createRetrofitBuilder(a0_2 okHttpClient,
-      wj.a_2 gsonConverterFactory) {
-    return tc.b_2.c(NetworkModule.INSTANCE.provideAlternateRetrofit(okHttpClient, gsonConverterFactory));
+  public static Retrofit createRetrofitBuilder(Context context, OkHttpClient okHttpClient,
+      GsonConverterFactory gsonConverterFactory) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAlternateRetrofit(context, okHttpClient, gsonConverterFactory));
   }
 
   @Override
-  public b0_2 get() {
+  public Retrofit get() {
     // Both dependencies are fetched anew on every get call.
-    return createRetrofitBuilder(okHttpClientProvider.get(), gsonConverterFactoryProvider.get());
+    return createRetrofitBuilder(contextProvider.get(), okHttpClientProvider.get(), gsonConverterFactoryProvider.get());
   }
 }

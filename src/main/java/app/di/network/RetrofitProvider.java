@@ -1,24 +1,30 @@
 package app.di.network;
 
-import dj.a0_2;
-import vj.b0_2;
+import android.content.Context;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitProvider implements rf.a_2 {
-  private rf.a_2<a0_2> okHttpClientProvider;
+public final class RetrofitProvider implements Provider {
+  private Provider<Context> contextProvider;
 
-  private rf.a_2<wj.a_2> gsonConverterFactoryProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
+
+  private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
   /**
    * Argument order is the client first, then the converter factory, as
-   * NetworkModule.provideRetrofit takes them.
+   * NetworkModule.provideRetrofit takes them. The context gives the base_url setting.
    */
-  public static b0_2 createRetrofit(a0_2 okHttpClient, wj.a_2 gsonConverterFactory) {
-    return tc.b_2.c(NetworkModule.INSTANCE.provideRetrofit(okHttpClient, gsonConverterFactory));
+  public static Retrofit createRetrofit(Context context, OkHttpClient okHttpClient, GsonConverterFactory gsonConverterFactory) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(context, okHttpClient, gsonConverterFactory));
   }
 
   @Override
-  public b0_2 get() {
+  public Retrofit get() {
     // Both dependencies are fetched anew on every get call.
-    return createRetrofit(okHttpClientProvider.get(), gsonConverterFactoryProvider.get());
+    return createRetrofit(contextProvider.get(), okHttpClientProvider.get(), gsonConverterFactoryProvider.get());
   }
 }

@@ -1,16 +1,18 @@
 package app.di.network;
 
 import app.api.SearchApi;
-import vj.b0_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-public final class StorageServiceProvider implements rf.a_2 {
-  private rf.a_2<b0_2> retrofitProvider;
+public final class StorageServiceProvider implements Provider {
+  private Provider<Retrofit> retrofitProvider;
 
   /**
    * Despite the class name, this yields a SearchApi built by provideSearchApi.
    */
-  public static SearchApi createStorageService(b0_2 retrofit) {
-    return tc.b_2.c(NetworkModule.INSTANCE.provideSearchApi(retrofit));
+  public static SearchApi createStorageService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideSearchApi(retrofit));
   }
 
   @Override

@@ -19,7 +19,7 @@ import app.browse.ui.AlphabetAdapter
 import app.browse.ui.AlphabetTitleViewHolder
 import app.browse.ui.AlphabetViewHolder
 import app.browse.ui.EnglishAlphabetAdapter
-import app.ext.show
+import views.show
 import app.model2.SearchHit
 import app.navigation.NavigationMenuCallback
 import app.util.GridSpacingDecoration

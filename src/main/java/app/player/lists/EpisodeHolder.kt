@@ -35,7 +35,7 @@ class EpisodeHolder constructor(
             onKey(v, 0, null)
             itemView.let { AppUtils.animateFocused(it) }
         } else {
-            itemView.let { AppUtils.animateUnfocused(it) }
+            itemView.let { AppUtils.animateNotFocused(it) }
         }
     }
 

@@ -25,10 +25,10 @@ class SettingsAdapter(
         if (list.size == 1) {
             holder.radioButton.isEnabled = false
         }
-        holder.radioButton.text = list[position].name
+        holder.radioButton.text = list[position].language
         // Both branches set a background, so a recycled row never keeps the selection look of its
         // previous item.
-        if (list[position].isSelected()) {
+        if (list[position].itemSelected) {
             holder.itemView.setBackgroundResource(R.drawable.item_selector_button_select)
         } else {
             holder.itemView.setBackgroundResource(R.drawable.item_selector_button_unselect)

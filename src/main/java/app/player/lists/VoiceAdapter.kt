@@ -26,10 +26,10 @@ class VoiceAdapter(
             holder.radioButton.isEnabled = false
 
         }
-        holder.radioButton.text = list[position].label
+        holder.radioButton.text = list[position].title
         // Both branches set a background, so a reused row never keeps the previous item's
         // selection look.
-        if (list[position].isSelected()) {
+        if (list[position].itemSelected) {
             holder.itemView.setBackgroundResource(R.drawable.item_selector_button_select)
         } else {
             holder.itemView.setBackgroundResource(R.drawable.item_selector_button_unselect)

@@ -3,7 +3,7 @@ package app.player.lists
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.player.model.VoiceItem
+import app.player.options.VoiceItem
 import ir.fensadex.R
 
 /**

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extension.launchWhenStartedFragment
 import extension.replaceFragment
 import ir.fensadex.R
-import ir.fensadex.common.BaseFragment
+import ir.fensadex.common.ErrorAwareFragment
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.login.LoginActivity
 import ir.fensadex.ui.main.profile.ProfileViewModel
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(){
+class ProfileFragment : ErrorAwareFragment(){
     private var _binding: ProfileFragmentBinding? = null
     private val binding get() = _binding!!
 
@@ -74,7 +74,7 @@ class ProfileFragment : BaseFragment(){
      * though it is registered from a coroutine.
      */
     private fun collectFlows() {
-        launchWhenStartedFragment(this) {
+        launchWhenStartedFragment {
             launch {
                 viewModel.userLiveData.observe(viewLifecycleOwner) { data ->
                     if (data is Resource.Success) {

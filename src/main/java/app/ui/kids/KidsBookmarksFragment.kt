@@ -84,7 +84,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
     private fun onMoviesTabKey(view: View,keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.action == KeyEvent.ACTION_DOWN) {
             // Returning false lets the key still move focus after the navigation menu is opened.
-            navigationMenuCallback.navMenuToggle(true)
+            navigationMenuCallback.toggleNavigationMenu(true)
             return false
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.action == KeyEvent.ACTION_DOWN) {
@@ -171,7 +171,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
 
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
                     if (column == 0) {
-                        navigationMenuCallback.navMenuToggle(true)
+                        navigationMenuCallback.toggleNavigationMenu(true)
                     }
                 }
             }

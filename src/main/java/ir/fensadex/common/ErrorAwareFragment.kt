@@ -22,16 +22,16 @@ abstract class ErrorAwareFragment : BaseFragment(), CoroutineScope, View.OnTouch
     lateinit var appEvents: AnalyticsEvents
 
     /**
-     * The job is assigned before super.V0 so the scope is ready even if the superclass launches
+     * The job is assigned before super.onCreate so the scope is ready even if the superclass launches
      * work.
      */
-    override fun V0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         job = SupervisorJob()
-        super.V0(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
-    override fun a1() {
-        super.a1()
+    override fun onDestroy() {
+        super.onDestroy()
         job.cancel()
     }
 
@@ -42,7 +42,7 @@ abstract class ErrorAwareFragment : BaseFragment(), CoroutineScope, View.OnTouch
     // Hides the soft keyboard when the view is touched.
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         v?.let {
-            D()?.let {
+            context?.let {
                 val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
@@ -51,20 +51,20 @@ abstract class ErrorAwareFragment : BaseFragment(), CoroutineScope, View.OnTouch
     }
 
     /**
-     * Subclasses must call super here, because this recreates the job after t1 has cancelled it.
+     * Subclasses must call super here, because this recreates the job after onStop has cancelled it.
      */
     @CallSuper
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         job = SupervisorJob()
     }
 
     /**
-     * This cancels the job that q1 created. If q1 is not called again, new launches are cancelled
+     * This cancels the job that onResume created. If onResume is not called again, new launches are cancelled
      * immediately.
      */
-    override fun t1() {
-        super.t1()
+    override fun onStop() {
+        super.onStop()
         job.cancel()
     }
 
@@ -73,8 +73,8 @@ abstract class ErrorAwareFragment : BaseFragment(), CoroutineScope, View.OnTouch
      * call super.
      */
     @CallSuper
-    override fun u1(view: View, savedInstanceState: Bundle?) {
-        super.u1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         view.setOnTouchListener(this)
         observeErrors()
     }
@@ -84,12 +84,12 @@ abstract class ErrorAwareFragment : BaseFragment(), CoroutineScope, View.OnTouch
     private fun observeErrors() {
         // A null view model skips observation altogether.
         provideErrorViewModel()?.apply {
-            observe(this@ErrorAwareFragment, errorLiveData) {
-                // Errors are shown with Z1() as the context.
-                AppUtils.showApiError(it.errorCode, it.msg, Z1())
+            this@ErrorAwareFragment.observe(errorLiveData) {
+                // Errors are shown with requireContext() as the context.
+                AppUtils.showApiError(it.errorCode, it.msg, requireContext())
             }
-            observe(this@ErrorAwareFragment, exceptionLiveData) {
-                AppUtils.handleException(it, Z1())
+            this@ErrorAwareFragment.observe(exceptionLiveData) {
+                AppUtils.handleException(it, requireContext())
             }
         }
     }

@@ -29,10 +29,10 @@ abstract class ScopedActivity : BaseActivity(), CoroutineScope {
 
     private fun observeViewModel() {
         provideViewModel()?.apply {
-            observe(this@ScopedActivity, errorLiveData) {
+            this@ScopedActivity.observe(errorLiveData) {
                 AppUtils.showApiError(it.errorCode, it.msg, this@ScopedActivity)
             }
-            observe(this@ScopedActivity, exceptionLiveData) {
+            this@ScopedActivity.observe(exceptionLiveData) {
                 AppUtils.handleException(it, this@ScopedActivity)
             }
         }

@@ -7,14 +7,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
-abstract class ScopedFragment : d_2(), CoroutineScope, View.OnTouchListener {
+abstract class ScopedFragment : DialogFragment(), CoroutineScope, View.OnTouchListener {
 
     private lateinit var job: Job
 
@@ -22,21 +22,21 @@ abstract class ScopedFragment : d_2(), CoroutineScope, View.OnTouchListener {
      * The job is created before the superclass call so the scope is usable during the rest of
      * creation.
      */
-    override fun V0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         job = SupervisorJob()
-        super.V0(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
-    override fun Z0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
             : View? {
-        return super.Z0(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     /**
-     * This cancels the job that V0 created.
+     * This cancels the job that onCreate created.
      */
-    override fun a1() {
-        super.a1()
+    override fun onDestroy() {
+        super.onDestroy()
         job.cancel()
     }
 
@@ -46,7 +46,7 @@ abstract class ScopedFragment : d_2(), CoroutineScope, View.OnTouchListener {
     // Hides the soft keyboard when the view is touched.
     override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
         view?.let {
-            D()?.let {
+            context?.let {
                 val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
@@ -56,21 +56,21 @@ abstract class ScopedFragment : d_2(), CoroutineScope, View.OnTouchListener {
     }
 
     /**
-     * A fresh job is created here because t1 cancels the current one, and a cancelled job cannot
+     * A fresh job is created here because onStop cancels the current one, and a cancelled job cannot
      * start new coroutines.
      */
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         job = SupervisorJob()
     }
 
-    override fun t1() {
-        super.t1()
+    override fun onStop() {
+        super.onStop()
         job.cancel()
     }
 
-    override fun u1(view: View, savedInstanceState: Bundle?) {
-        super.u1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The touch listener is attached to the root view so that touches outside inputs hide the
         // keyboard.
         view.setOnTouchListener(this)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemMainKidsBinding
 import app.model2.Item
 import app.util.AppUtils.animateFocused
-import app.util.AppUtils.animateUnfocused
+import app.util.AppUtils.animateNotFocused
 import app.util.AppUtils.loadImageRounded
 import enums.MediaType
 import ir.fensadex.R
@@ -119,7 +119,7 @@ class PosterAdapter(
         }
 
         override fun onFocusChange(v: View?, hasFocus: Boolean) {
-            if (hasFocus) itemView.animateFocused() else itemView.animateUnfocused()
+            if (hasFocus) animateFocused(itemView) else animateNotFocused(itemView)
         }
 
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {

@@ -129,7 +129,7 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
                 KeyEvent.KEYCODE_DPAD_RIGHT ->{
                     // Only the item at position 0 opens the side menu on DPAD_RIGHT.
                     if(i==0){
-                        navigationMenuCallback.openMenu(true)
+                        navigationMenuCallback.toggleNavigationMenu(true)
                     }
                 }
             }

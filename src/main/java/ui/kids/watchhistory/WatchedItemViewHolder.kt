@@ -51,10 +51,10 @@ class WatchedItemViewHolder(
             // Focus is reported as a key with code 0 and null event, so the listener learns the
             // focused position.
             onKey(v,0, null)
-            AppUtils.animateFocusIn(itemView)
+            AppUtils.animateIn(itemView)
 
         } else {
-            AppUtils.animateFocusOut(itemView)
+            AppUtils.animateOut(itemView)
         }
     }
 

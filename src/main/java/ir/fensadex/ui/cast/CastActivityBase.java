@@ -24,7 +24,7 @@ public abstract class CastActivityBase extends ScopedActivity {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // The flag keeps a second context callback from injecting the same instance twice.
         if (!injected) {
             injected = true;
@@ -37,7 +37,7 @@ public abstract class CastActivityBase extends ScopedActivity {
         addOnContextAvailableListener(new ContextListener() {
             @Override
             public void onContextAvailable(Context context) {
-                CastActivityBase.this.injectOnce();
+                CastActivityBase.this.inject();
             }
         });
     }

@@ -14,8 +14,8 @@ import app.model2.GetAdResponse
 import app.model2.Item
 import app.model2.SubtitlesResponse
 import app.model2.WatchDetailResponse
-import player.QualityItem
-import player.VoiceItem
+import app.player.options.QualityItem
+import app.player.options.VoiceItem
 import app.util.Resource
 import ir.fensadex.common.ErrorViewModel
 import kotlinx.coroutines.delay

@@ -20,7 +20,7 @@ public abstract class PlayerActivityBase extends ScopedActivity {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // The flag ensures one injection per activity instance.
         if (!injected) {
             injected = true;
@@ -33,7 +33,7 @@ public abstract class PlayerActivityBase extends ScopedActivity {
         addOnContextAvailableListener(new ContextListener() {
             @Override
             public void onContextAvailable(Context context) {
-                PlayerActivityBase.this.injectOnce();
+                PlayerActivityBase.this.inject();
             }
         });
     }

@@ -28,8 +28,8 @@ import kidsmain.MainMenuAdapter
 import kidsmain.MainMenuListener
 import app.kids.search.KidsSearchFragment
 import app.model.MenuModel
-import navigation.NavigationMenuCallback
-import util.toPersianDigits
+import app.navigation.NavigationMenuCallback
+import app.util.toPersianDigits
 
 /**
  * Menu positions 0 to 4 (search, home, bookmarks, history, exit) index into list, both icon arrays
@@ -125,7 +125,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
 
     // Method to open the navigation drawer
     private fun openNavigationDrawer() {
-        onNavigationFocusChanged(true)
+        toggleNavigationMenu(true)
         var item = lastMenuPosition
         // With no item chosen yet (-1), focus starts on the home entry at position 1.
         if (item < 0) {
@@ -234,7 +234,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
     }
 
     // Method to handle navigation focus change
-    override fun onNavigationFocusChanged(hasFocus: Boolean) {
+    override fun toggleNavigationMenu(hasFocus: Boolean) {
         if (hasFocus) {
             slidingPaneLayout.m()
             recyclerView.requestFocus()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import ir.fensadex.R
-import category.CategoryType
+import app.category.CategoryType
 
 class LoginActivity : LoginActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import category.CategoryLoadMoreFragment
-import fe.NavigationMenuCallback
+import app.navigation.NavigationMenuCallback
 import ff.ContentType
 import app.model2.CategoryDetail
 import app.model2.FirstPageResponse

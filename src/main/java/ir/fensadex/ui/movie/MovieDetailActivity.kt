@@ -85,7 +85,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         }
     }
 
-    override fun getBaseViewModel(): ErrorViewModel = viewModel
+    override fun provideViewModel(): ErrorViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -412,7 +412,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         // movieId.
         val assetId = AppUtils.mapDigits(movieId)
         val coverUrl = AppUtils.buildAssetUrl(this, assetId.toString(), "movies", "cover", "1920x900")
-        AppUtils.normalImageCover(coverUrl, binding.imgMoviePlayer, "216x332")
+        AppUtils.loadImageRounded(coverUrl, binding.imgMoviePlayer, "216x332")
     }
 
     // ── Similar / Screenshots list ────────────────────────────────────────────────

@@ -150,7 +150,7 @@ class MovieDetailViewModel(
                     is DefaultResult.Error ->
                         errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
                     is DefaultResult.NetworkError ->
-                        networkErrorLiveData.postValue(result.error)
+                        exceptionLiveData.postValue(result.error)
                 }
             }
         }
@@ -176,7 +176,7 @@ class MovieDetailViewModel(
                     is DefaultResult.Error ->
                         errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
                     is DefaultResult.NetworkError ->
-                        networkErrorLiveData.postValue(result.error)
+                        exceptionLiveData.postValue(result.error)
                 }
             }
         }
@@ -198,7 +198,7 @@ class MovieDetailViewModel(
                     is DefaultResult.Error ->
                         errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
                     is DefaultResult.NetworkError ->
-                        networkErrorLiveData.postValue(result.error)
+                        exceptionLiveData.postValue(result.error)
                 }
             }
         }
@@ -217,7 +217,7 @@ class MovieDetailViewModel(
                     is DefaultResult.Error ->
                         errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
                     is DefaultResult.NetworkError ->
-                        networkErrorLiveData.postValue(result.error)
+                        exceptionLiveData.postValue(result.error)
                 }
             }
         }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SerieDetailBinding
 import extension.launchWhenStartedActivity
 import extension.runIfConnected
-import extension.showMessage
+import extension.showToast
 import ir.fensadex.R
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.cast.CastActivity
@@ -40,7 +40,7 @@ import app.series.SeasonViewHolder
 import app.util.AppUtils
 import app.util.GridSpacingDecoration
 import app.util.Resource
-import util.toPersianDigits
+import app.util.toPersianDigits
 import views.gone
 import views.hide
 import views.show
@@ -115,7 +115,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     private var trailerpath = ""
 
     private fun observeFlows() {
-        launchWhenStartedActivity(this) {
+        launchWhenStartedActivity {
             launch {
                 viewModel.similarMovieFlow.collectLatest { r ->
                     if (r is Resource.Success) {
@@ -232,10 +232,10 @@ class SeriesDetailActivity : SeriesBaseActivity(),
             // Episodes
             launch {
                 viewModel.episodesFlow.collectLatest { r ->
-                    hide(binding.progressEpisodesLoading)
+                    binding.progressEpisodesLoading.hide()
                     if (r is Resource.Success) {
                         r.data?.let { list ->
-                            show(binding.recyclerViewEpizode)
+                            binding.recyclerViewEpizode.show()
                             setupEpisodes(list.toMutableList())
                         }
                     }
@@ -277,10 +277,10 @@ class SeriesDetailActivity : SeriesBaseActivity(),
         viewModel.getSeasonEpisodes(seasonId)
 
         // show loading, hide recycler while loading
-        show(binding.progressEpisodesLoading)
+        binding.progressEpisodesLoading.show()
         // Hidden during loading and shown again only when the episodes flow delivers a successful
         // list.
-        gone(binding.recyclerViewEpizode)
+        binding.recyclerViewEpizode.gone()
 
         // select season
         mSeasonsList.indices.forEach { i ->
@@ -372,7 +372,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
             binding.imgBookmark.requestFocus()
             binding.imgBookmark.nextFocusRightId = R.id.img_bookmark_not_selected
         }
-        binding.txtYearMovieDetail.text = toPersianDigits("${res.getPublishDate()}")
+        binding.txtYearMovieDetail.text = "${res.getPublishDate()}".toPersianDigits()
         binding.txtTitleFaMovieDetail.text = res.getTitleFa()
 
         // Only 1 shows the badge; the badge is never hidden again, so it stays visible from any
@@ -460,8 +460,8 @@ class SeriesDetailActivity : SeriesBaseActivity(),
                 PlayerActivity.launchMovie(this, id)
             }
         } else {
-            showMessage(this, getString(R.string.login_error_message))
-            AppUtils.showLoginError(this)
+            showToast(this, getString(R.string.login_error_message))
+            AppUtils.openLoginActivity(this)
         }
     }
 

@@ -24,7 +24,7 @@ public abstract class AdultsCommentActivityBase extends CommentActivity {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // Repeated context callbacks do not inject again.
         if (!injected) {
             injected = true;
@@ -37,7 +37,7 @@ public abstract class AdultsCommentActivityBase extends CommentActivity {
         addOnContextAvailableListener(new ContextListener() {
             @Override
             public void onContextAvailable(Context context) {
-                AdultsCommentActivityBase.this.injectOnce();
+                AdultsCommentActivityBase.this.inject();
             }
         });
     }

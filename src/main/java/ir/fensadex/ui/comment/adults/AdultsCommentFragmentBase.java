@@ -58,14 +58,14 @@ public abstract class AdultsCommentFragmentBase extends ErrorAwareFragment {
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Runs after the wrapper exists, since injection may ask for the fragment's context.
-        injectOnce();
+        inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        injectOnce();
+        inject();
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class AdultsCommentFragmentBase extends ErrorAwareFragment {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // Both onAttach overloads can fire for one attach; the flag limits injection to the first.
         if (!injected) {
             injected = true;

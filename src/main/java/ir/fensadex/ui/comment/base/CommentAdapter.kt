@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentItemBinding
 import app.model2.CommentItem
-import util.loadImageNoAnimation
-import util.toPersianDigits
+import app.util.AppUtils.loadImageNoAnimation
+import app.util.toPersianDigits
 import ir.fensadex.R
 
 class CommentAdapter(

@@ -23,7 +23,7 @@ public abstract class CommentBaseActivity extends ScopedActivity {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // Only the first context callback performs injection.
         if (!injected) {
             injected = true;
@@ -36,7 +36,7 @@ public abstract class CommentBaseActivity extends ScopedActivity {
         addOnContextAvailableListener(new ContextListener() {
             @Override
             public void onContextAvailable(Context context) {
-                CommentBaseActivity.this.injectOnce();
+                CommentBaseActivity.this.inject();
             }
         });
     }

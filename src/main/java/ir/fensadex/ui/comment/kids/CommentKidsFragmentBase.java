@@ -57,14 +57,14 @@ public abstract class CommentKidsFragmentBase extends ErrorAwareFragment {
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The wrapper must be in place before injection, which may read the context.
-        injectOnce();
+        inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        injectOnce();
+        inject();
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class CommentKidsFragmentBase extends ErrorAwareFragment {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // Guards against injecting twice when both onAttach overloads run.
         if (!injected) {
             injected = true;

@@ -54,14 +54,14 @@ public abstract class BookmarksFragmentBase extends ErrorAwareFragment {
         // wrapper.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
-        injectOnce();
+        inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        injectOnce();
+        inject();
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class BookmarksFragmentBase extends ErrorAwareFragment {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // Only one injection runs, even when both onAttach overloads are called.
         if (!injected) {
             injected = true;

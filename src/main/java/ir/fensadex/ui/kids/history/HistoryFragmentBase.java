@@ -53,14 +53,14 @@ public abstract class HistoryFragmentBase extends ErrorAwareFragment {
         // Throws when the fragment is attached to a different activity than before.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
-        injectOnce();
+        inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        injectOnce();
+        inject();
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class HistoryFragmentBase extends ErrorAwareFragment {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // A second onAttach overload does not inject the fragment again.
         if (!injected) {
             injected = true;

@@ -6,13 +6,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityKidsMoreDetailsBinding
-import extensions.collectWithLifecycle
+import extension.launchWhenStartedActivity
 import items.CastItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.Genre
-import util.AppUtils
-import util.Resource
+import app.util.AppUtils
+import app.util.Resource
 
 @AndroidEntryPoint
 class KidsMoreDetailsActivity : BaseMoreDetailsActivity() {
@@ -45,7 +45,7 @@ class KidsMoreDetailsActivity : BaseMoreDetailsActivity() {
     }
 
     private fun observeFlows() {
-        collectWithLifecycle(this) {
+        launchWhenStartedActivity {
             launch {
                 // collectLatest drops an unfinished handler when a newer detail arrives, so only
                 // the latest result binds the views; non-Success states leave the views unchanged.
@@ -53,7 +53,7 @@ class KidsMoreDetailsActivity : BaseMoreDetailsActivity() {
                     if (detail is Resource.Success) {
                         detail.data?.let { item ->
                             item.backgroundImage?.let { image ->
-                                AppUtils.loadImage(image, binding.ivBackground)
+                                AppUtils.loadImageWithPlaceholder(image, binding.ivBackground)
                             }
                             item.cast?.let { bindCast(it) }
                             item.genres?.let { bindGenres(it) }
@@ -67,7 +67,7 @@ class KidsMoreDetailsActivity : BaseMoreDetailsActivity() {
                     if (detail is Resource.Success) {
                         detail.data?.let { item ->
                             item.backgroundImage?.let { image ->
-                                AppUtils.loadImage(image, binding.ivBackground)
+                                AppUtils.loadImageWithPlaceholder(image, binding.ivBackground)
                             }
                             item.cast?.let { bindCast(it) }
                             item.genres?.let { bindGenres(it) }

@@ -6,7 +6,7 @@ import hf.ErrorModel
 import if_.ConfigItem
 import if_.MovieDetailResponse
 import if_.SeriesDetailResponse
-import ir.fensadex.common.BaseViewModel
+import ir.fensadex.common.ErrorViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import rf.ConfigRepository
 import rf.MovieDetailRepository
 import rf.SeriesDetailRepository
-import ue.Resource
+import app.util.Resource
 
 /**
  * Loads movie and series details for the kids details screen and exposes the configuration list;
@@ -24,7 +24,7 @@ class KidsMoreDetailsViewModel(
     private val movieDetailRepository: MovieDetailRepository,
     private val seriesDetailRepository: SeriesDetailRepository,
     private val configRepository: ConfigRepository
-) : BaseViewModel() {
+) : ErrorViewModel() {
 
     /**
      * Starts as Loading, and a StateFlow replays its latest value to new collectors, so a screen

@@ -16,7 +16,7 @@ import app.model2.MovieDetailResponse
 
 import app.util.AppUtils
 import app.util.Resource
-import util.toPersianDigits
+import app.util.toPersianDigits
 
 import extension.launchWhenStartedActivity
 import extension.setTextIfNotNull

@@ -62,14 +62,14 @@ public abstract class KidsSearchFragmentBase extends ErrorAwareFragment {
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before injection, since injection reads the component through it.
     ensureComponentContext();
-    injectFragment();
+    inject();
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureComponentContext();
-    injectFragment();
+    inject();
   }
 
   @Override
@@ -80,7 +80,7 @@ public abstract class KidsSearchFragmentBase extends ErrorAwareFragment {
   }
 
   @Override
-  protected void injectFragment() {
+  protected void inject() {
     // Injection runs once; a later attach after detach does not inject again.
     if (!injected) {
       injected = true;

@@ -1,6 +1,8 @@
 package ir.fensadex.ui.kids.series
 
-import views.ViewUtils
+import views.gone
+import views.hide
+import views.show
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +17,7 @@ import app.model2.Season
 import app.model2.SeriesDetailResponse
 import app.util.AppUtils
 import app.util.Resource
-import util.toPersianDigits
+import app.util.toPersianDigits
 import extension.launchWhenStartedActivity
 import extension.showToast
 import ir.fensadex.common.ErrorViewModel
@@ -82,8 +84,8 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
             // A tap on a position with no season, or a season with no id, requests no episodes but
             // still moves the selection.
             seasonId?.let {
-                ViewUtils.hide(binding.rcEpisodes)
-                ViewUtils.show(binding.progressEpisodesLoading)
+                binding.rcEpisodes.hide()
+                binding.progressEpisodesLoading.show()
                 viewModel.getSeasonEpisodes(it)
             }
             // The flag on the previously selected season is cleared before the new one is set, so
@@ -135,7 +137,7 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
                             // Episodes for the first season load straight away, without waiting
                             // for a tap in the season list.
                             seasons?.getOrNull(0)?.id?.let { viewModel.getSeasonEpisodes(it) }
-                            publishDate?.let { binding.tvYear.text = toPersianDigits(it.toString()) }
+                            publishDate?.let { binding.tvYear.text = it.toString().toPersianDigits() }
                             description?.let { binding.tvDescription.text = it }
                             favorite?.let {
                                 isBookmark = it
@@ -155,11 +157,11 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
 
             launch {
                 viewModel.episodesFlow.collectLatest { response ->
-                    ViewUtils.gone(binding.progressEpisodesLoading)
+                    binding.progressEpisodesLoading.gone()
                     when (response) {
                         is Resource.Success -> {
                             response.data?.let {
-                                ViewUtils.show(binding.rcEpisodes)
+                                binding.rcEpisodes.show()
                                 adapter?.updateItems(it)
                             }
                         }

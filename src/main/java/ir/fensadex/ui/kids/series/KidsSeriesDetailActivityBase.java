@@ -21,7 +21,7 @@ public abstract class KidsSeriesDetailActivityBase extends ScopedActivity {
   }
 
   @Override
-  protected void injectMembers() {
+  protected void inject() {
     // The flag makes repeat calls a no-op, so fields are injected only once even if the context
     // callback and a subclass both call this.
     if (!injected) {
@@ -39,7 +39,7 @@ public abstract class KidsSeriesDetailActivityBase extends ScopedActivity {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        injectMembers();
+        inject();
       }
     });
   }

@@ -126,7 +126,7 @@ class OtpLoginFragment : OtpLoginFragmentBase() {
 
                         is Resource.ResultError -> {
                             binding.loadingProgress.visibility = View.GONE
-                            AppUtils.handleException(flow.throwable,requireActivity())
+                            AppUtils.handleException(flow.exception,requireActivity())
                         }
 
                         is Resource.Failure -> {
@@ -174,6 +174,6 @@ class OtpLoginFragment : OtpLoginFragmentBase() {
         }
     }
 
-    override val errorViewModel: ErrorViewModel get() = viewModel
+    override fun provideErrorViewModel(): ErrorViewModel = viewModel
 
 }

@@ -123,7 +123,7 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
     }
 
     private fun observeFlows() {
-        launchWhenStartedFragment(this) {
+        launchWhenStartedFragment {
             launch {
                 viewModel.getRequestOtpResponse().collect { status ->
                     when (status) {

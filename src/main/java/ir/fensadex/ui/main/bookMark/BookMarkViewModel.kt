@@ -44,14 +44,14 @@ class BookMarkViewModel(
             when (result) {
                 is DefaultResult.Ok -> {
                     // A successful HTTP response can still carry a false status flag. In that case
-                    // the server message goes to postFailure instead of the list flow.
+                    // the server message goes to postError instead of the list flow.
                     if (result.body.isStatus) {
                         // When the status is true but data is null, nothing is emitted and no
                         // failure is posted, so the UI receives neither a list nor an error.
                         result.body.data?.let {
                             _bookmarkMoviesFlow.emit(Resource.Success(data = it))
                         }
-                    } else postFailure(message = result.body.message)
+                    } else postError(message = result.body.message)
                 }
                 is DefaultResult.Error -> postError(result.response.code, result.bodyError.message)
                 is DefaultResult.ExceptionResult -> postException(result.exception)
@@ -67,7 +67,7 @@ class BookMarkViewModel(
                         result.body.data?.let {
                             _bookmarkSeriesFlow.emit(Resource.Success(data = it))
                         }
-                    } else postFailure(message = result.body.message)
+                    } else postError(message = result.body.message)
                 }
                 is DefaultResult.Error -> postError(result.response.code, result.bodyError.message)
                 is DefaultResult.ExceptionResult -> postException(result.exception)
@@ -88,7 +88,7 @@ class BookMarkViewModel(
                 is DefaultResult.Ok -> {
                     if (result.body.isStatus) {
                         _removeBookmarkMovieFlow.emit(Resource.Success(Unit))
-                    } else postFailure(message = result.body.message)
+                    } else postError(message = result.body.message)
                 }
                 is DefaultResult.Error -> postError(result.response.code, result.bodyError.message)
                 is DefaultResult.ExceptionResult -> postException(result.exception)
@@ -101,7 +101,7 @@ class BookMarkViewModel(
                 is DefaultResult.Ok -> {
                     if (result.body.isStatus) {
                         _removeBookmarkSeriesFlow.emit(Resource.Success(Unit))
-                    } else postFailure(message = result.body.message)
+                    } else postError(message = result.body.message)
                 }
                 is DefaultResult.Error -> postError(result.response.code, result.bodyError.message)
                 is DefaultResult.ExceptionResult -> postException(result.exception)

@@ -14,7 +14,7 @@ import com.orhanobut.hawk.Hawk
 import g.a.a.a.g_2
 import ir.fensadex.R
 import ir.fensadex.common.BaseActivity
-import ir.fensadex.helpers.GridItemSpacingDecoration
+import app.util.GridSpacingDecoration
 import ir.fensadex.helpers.ResultHandler
 import ir.fensadex.models.content.CategoryItem
 import ir.fensadex.models.content.CategoryResponse
@@ -222,7 +222,7 @@ class CategoryLoadMoreActivity :
 
         // Guards against stacking a second spacing decoration on the same grid.
         if (firstTime) {
-            recyclerViewResult.addItemDecoration(GridItemSpacingDecoration(30, 30))
+            recyclerViewResult.addItemDecoration(GridSpacingDecoration(30, 30))
             firstTime = false
         }
 

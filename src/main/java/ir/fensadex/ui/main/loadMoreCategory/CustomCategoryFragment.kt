@@ -19,7 +19,7 @@ import com.orhanobut.hawk.Hawk
 import ir.fensadex.R
 import ir.fensadex.api.response.PagedResponse
 import ir.fensadex.common.BaseFragment
-import ir.fensadex.decoration.GridItemSpacingDecoration
+import app.util.GridSpacingDecoration
 import ir.fensadex.models.category.CategoryItem
 import ir.fensadex.models.category.CategoryResponse
 import ir.fensadex.utils.network.NetworkResult
@@ -148,7 +148,7 @@ class CustomCategoryFragment : BaseFragment<CategoryViewModel>(CategoryViewModel
         // firstTime stays false for the fragment's lifetime, so the spacing decoration is added
         // only once even if the view is recreated.
         if (firstTime) {
-            recyclerViewResult.i(GridItemSpacingDecoration(30, 30))
+            recyclerViewResult.i(GridSpacingDecoration(30, 30))
             firstTime = false
         }
         // Seven columns per row; a page of 20 items fills two full rows and six cells of a third.

@@ -46,7 +46,7 @@ class ProfileViewModel(
                     // observers of either see it.
                     _userInfo.value =
                         Resource.ResultMessage(it.response.errorCode(), it.bodyError.errorMsg())
-                    showError(it.response.errorCode(), it.bodyError.errorMsg())
+                    postError(it.response.errorCode(), it.bodyError.errorMsg())
                 }
                 is DefaultResult.ExceptionResult -> {
                     // Exceptions leave userInfo unchanged.

@@ -14,7 +14,7 @@ import app.model2.UserInfo
 import ir.fensadex.common.ErrorViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resource.Resource
+import app.util.Resource
 
 class SearchViewModel(
     private val searchRepository: SearchService,

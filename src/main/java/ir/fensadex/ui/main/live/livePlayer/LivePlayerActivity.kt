@@ -24,7 +24,7 @@ import ir.fensadex.R
 import ir.fensadex.ui.exopalyer.PlaybackEventListener
 import ir.fensadex.ui.exopalyer.PlayerMessageListener
 import ir.fensadex.ui.main.live.LiveViewModel
-import quality.QualityItem
+import app.player.options.QualityItem
 import settings.SettingsDialog
 
 /**
@@ -170,7 +170,7 @@ class LivePlayerActivity : LivePlayerBaseActivity(), View.OnClickListener, Playe
                             qualityList.add(
                                 QualityItem(
                                     quality = format.width,
-                                    qualityTitle = "$quality P",
+                                    title = "$quality P",
                                     bitrate
                                 )
                             )

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.kids.adapter.PosterAdapter
 import app.binding.MainListItemKidsBinding
 import ir.fensadex.ui.kids.KidsKeyListener
-import media.MediaType
+import enums.MediaType
 import app.model2.CategoryDetail
 import app.model2.Item
 

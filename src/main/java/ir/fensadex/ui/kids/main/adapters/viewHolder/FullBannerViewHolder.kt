@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.kids.adapter.BannerAdapter
 import app.binding.BannerRowBinding
 import ir.fensadex.ui.kids.KidsKeyListener
-import media.MediaType
+import enums.MediaType
 import app.model2.Item
 
 class FullBannerViewHolder(
