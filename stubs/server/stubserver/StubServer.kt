@@ -1,7 +1,7 @@
 // A stand-in for the app's server, which cannot be reached here: it serves the endpoints of app.api.MainApi, OAuthCodeApi, LoginApi and SearchApi, the images AppUtils builds and small media files on 127.0.0.1, from catalogue.json beside it, with users and their data kept in memory.
 package stubserver
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -90,7 +90,7 @@ class StubServer private constructor(val port: Int) {
         fun login(): User = user ?: throw Fail(401, "ابتدا وارد حساب کاربری خود شوید")
     }
 
-    private val gson = Gson()
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val random = SecureRandom()
     private val cat: JsonObject = StubServer::class.java.getResourceAsStream("catalogue.json")!!
         .use { JsonParser.parseReader(InputStreamReader(it, Charsets.UTF_8)).asJsonObject }
@@ -515,8 +515,10 @@ class StubServer private constructor(val port: Int) {
                 val i = it.toIntOrNull()
                 if (i == null || i !in 0 until subtitles.getAsJsonArray(list).size()) throw Fail(400, "گزینه‌ی زیرنویس نامعتبر است")
             }
-            position("size", "subtitle_size")?.let { u.subtitleSize = it }
-            position("style", "subtitle_style")?.let { u.subtitleStyle = it }
+            val size = position("size", "subtitle_size")
+            val style = position("style", "subtitle_style")
+            size?.let { u.subtitleSize = it }
+            style?.let { u.subtitleStyle = it }
             ok(subtitles, "تنظیمات زیرنویس ذخیره شد")
         }
         on("GET", "/api/notifications") {

@@ -11,16 +11,16 @@ import app.model2.CategoryListResponse
 import app.model2.Item
 import app.util.Resource
 import extension.launchWhenStartedFragment
+import ir.fensadex.common.ErrorAwareFragment
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.CustomLayoutManager
 import ir.fensadex.ui.main.loadMoreCategory.CustomCategoryViewMode
-import ir.fensadex.ui.main.loadMoreCategory.LoadMoreCategoryBaseFragment
 import ir.fensadex.ui.movie.MovieDetailActivity
 import ir.fensadex.ui.series.SeriesDetailActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class CategoryLoadMoreFragment : LoadMoreCategoryBaseFragment(),
+class CategoryLoadMoreFragment : ErrorAwareFragment(),
     CategoryViewHolder.ItemClickListener,
     CategoryViewHolder.ItemKeyListener {
     private val list: MutableList<Item> = arrayListOf()
@@ -110,7 +110,7 @@ class CategoryLoadMoreFragment : LoadMoreCategoryBaseFragment(),
                 SeriesDetailActivity.start(it, requireContext())
             }
         else list.getOrNull(position)?.id?.let {
-            MovieDetailActivity.start(it, requireContext())
+            MovieDetailActivity.launch(it, requireContext())
         }
     }
 
@@ -144,7 +144,7 @@ class CategoryLoadMoreFragment : LoadMoreCategoryBaseFragment(),
     private fun observeCategories() {
         launchWhenStartedFragment {
             launch {
-                viewModel.categoryResult().collectLatest {
+                viewModel.categoryListResponseFlow.collectLatest {
                     if (it is Resource.Success) {
                         // This counts successful results and is compared against page in
                         // handlePagingKey.
@@ -210,6 +210,6 @@ class CategoryLoadMoreFragment : LoadMoreCategoryBaseFragment(),
      */
     private fun requireBinding() = _binding!!
     private fun loadCategory(id: Int, limit: Int, page: Int) {
-        viewModel.getCategoryItems(id, limit, page)
+        viewModel.getCustomCategory(id, page, limit)
     }
 }

@@ -1,14 +1,19 @@
 package kidscategory;
 
-import checks.StringHelper;
+import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class ViewModelClassResolver implements ViewModelKeyProvider {
+public final class ViewModelClassResolver implements Factory<String> {
   /**
    * Delegates so the class name string lives in one place only.
    */
   public static String viewModelClassName() {
-    return StringHelper.checkNotNull(KidsCategoryClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(KidsCategoryClassName.viewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return viewModelClassName();
   }
 }

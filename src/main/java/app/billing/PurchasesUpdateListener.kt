@@ -1,8 +1,13 @@
 package app.billing
 
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**
- * This listener has no body, so purchase updates reach it and nothing is done with them.
+ * Its handler is empty, so purchase updates reach it and nothing is done with them.
  */
-class PurchasesUpdateListener : PurchasesUpdatedListener
+class PurchasesUpdateListener : PurchasesUpdatedListener {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+    }
+}

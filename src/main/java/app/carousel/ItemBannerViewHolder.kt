@@ -15,7 +15,7 @@ import app.model2.Item
  */
 class ItemBannerViewHolder(
     parent: View,
-    private val itemClick: (Item, MediaType, Int) -> Unit,
+    private val itemClick: ((Item, MediaType, Int?) -> Unit)?,
     private val onKeyListener: KidsKeyListener
 ) : RecyclerView.ViewHolder(parent) {
     private val binding = BannerRowBinding.bind(parent)

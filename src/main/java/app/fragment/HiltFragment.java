@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import generated.ComponentAccessor;
-import generated.GeneratedComponentHolder;
-import generated.Preconditions;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * DialogFragment base that owns a per-fragment component and injects itself as
  * QualitySettingsFragment.
  */
-public abstract class HiltFragment extends DialogFragment implements GeneratedComponentHolder {
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManagerHolder {
 
     /**
      * The ComponentManager bookkeeping.
@@ -47,7 +47,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((QualitySettingsFragment) ComponentAccessor.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((QualitySettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -134,6 +134,6 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in as the delegate for the Hilt view-model factory.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

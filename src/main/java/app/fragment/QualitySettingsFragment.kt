@@ -17,7 +17,7 @@ import app.player.lists.VoiceAdapter
 import app.player.lists.VoiceHolder
 import app.util.GridSpacingDecoration
 import ir.fensadex.R
-import ir.fensadex.ui.exopalyer.FilterCallBack
+import ir.fensadex.ui.exopalyer.PlayerMessageListener
 import ir.fensadex.ui.exopalyer.PlaybackEventListener
 import ir.fensadex.ui.main.live.LiveViewModel
 import kotlin.math.roundToInt
@@ -35,7 +35,7 @@ class QualitySettingsFragment : HiltFragment(), View.OnClickListener, VoiceHolde
      */
     private var lastQualitiesPosition = -1
 
-    private lateinit var callBackSetting: FilterCallBack
+    private lateinit var callBackSetting: PlayerMessageListener
     private lateinit var qualitiesAdapter: VoiceAdapter
     /**
      * Activity-scoped, so the last chosen position outlives this dialog and is restored when it
@@ -54,9 +54,9 @@ class QualitySettingsFragment : HiltFragment(), View.OnClickListener, VoiceHolde
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // callBackSetting is assigned only when the activity is a PlaybackEventListener. The cast
-        // then also requires it to be a FilterCallBack, or it throws.
+        // then also requires it to be a PlayerMessageListener, or it throws.
         if (activity is PlaybackEventListener) {
-            callBackSetting = activity as FilterCallBack
+            callBackSetting = activity as PlayerMessageListener
         }
     }
 
@@ -75,8 +75,8 @@ class QualitySettingsFragment : HiltFragment(), View.OnClickListener, VoiceHolde
         qualitiesRecyclerView.adapter = qualitiesAdapter
         // setQualities must already have filled the list, or the stored position is out of range
         // and indexing throws.
-        if (viewModel.getLastQualityPosition() >= 0) {
-            val lastPosition = viewModel.getLastQualityPosition()
+        if (viewModel.lastQualityPosition >= 0) {
+            val lastPosition = viewModel.lastQualityPosition
             // Clearing first keeps exactly one row selected.
             clearQualitySelection(qualities)
             qualities[lastPosition].itemSelected = true
@@ -133,7 +133,7 @@ class QualitySettingsFragment : HiltFragment(), View.OnClickListener, VoiceHolde
         qualityBtn.setOnClickListener(this)
     }
 
-    override fun onVoiceClick(qualitiesPosition: Int, qualities: MutableList<QualityItem>) {
+    override fun onVoiceClick(qualitiesPosition: Int, qualities: List<QualityItem>) {
         super.onVoiceClick(qualitiesPosition, qualities)
         // The auto entry is recognised by its title text and reports "Default" instead of its
         // value.
@@ -145,7 +145,7 @@ class QualitySettingsFragment : HiltFragment(), View.OnClickListener, VoiceHolde
         qualities[qualitiesPosition].itemSelected = true
         qualitiesRecyclerView.adapter?.notifyDataSetChanged()
 
-        if (lastQualitiesPosition != -1) viewModel.setLastQualityPosition(lastQualitiesPosition)
+        if (lastQualitiesPosition != -1) viewModel.lastQualityPosition = lastQualitiesPosition
         // Sends the position plus either "Default" or the item's value as text.
         if (isAutoSelect) callBackSetting.onErrorReceived(qualitiesPosition, "Default")
         else callBackSetting.onErrorReceived(qualitiesPosition, "${qualities[qualitiesPosition].bitrate}")

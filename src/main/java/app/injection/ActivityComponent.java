@@ -1,8 +1,8 @@
 package app.injection;
 
-import components.BaseActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import ir.fensadex.common.BaseActivityInjector;
 import ir.fensadex.ui.cast.CastActivityInjector;
 import ir.fensadex.ui.comment.adults.AdultsCommentActivityInjector;
@@ -19,12 +19,11 @@ import ir.fensadex.ui.payment.PaymentActivityInjector;
 import ir.fensadex.ui.series.SeriesActivityInjector;
 import ir.fensadex.ui.splash.SplashActivityInjector;
 import ir.fensadex.ui.update.UpdateActivityInjector;
-import viewmodel.HiltViewModelFactories;
 
 // Type: Activity-level hilt component
 public abstract class ActivityComponent implements
-    BaseActivityComponent,
-    HiltViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.components.ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent,
     BaseActivityInjector,

@@ -2,14 +2,14 @@ package app.injection;
 
 import android.app.Application;
 
-import appmodule.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import generated.ComponentAccessor;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import ir.fensadex.App;
 
-public abstract class BaseApplication extends Application implements GeneratedComponentHolder {
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
@@ -38,7 +38,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         if (!injected) {
             injected = true;
             ((ApplicationInjector) generatedComponent())
-                    .inject((App) ComponentAccessor.unsafeCast(this));
+                    .inject((App) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -50,7 +50,7 @@ import bookmark.ResultsViewModelKeyProvider;
 import app.subtitles.SubtitleSettingsFragment;
 import app.subtitles.VideoActionsDialogFragment;
 import app.ui.kids.KidsBookmarksFragment;
-import kidsbookmarks.KidsCategoryViewModelKeyProvider;
+import kidsbookmarks.KidsBookmarksViewModelKeyProvider;
 import userprofile.ProfileViewModelKeyProvider;
 
 import category.CategoryLoadMoreFragment;
@@ -58,7 +58,7 @@ import loadmore.CategoryLoadMoreViewModelKeyProvider;
 import ui.category.CategoryFragment;
 import category.CategoryViewModelKeyProvider;
 import ui.filter.SearchFilterDialogFragment;
-import search.SearchFilterViewModelKeyProvider;
+import ui.filter.SearchViewModelNameProvider;
 import ui.filter.SearchFragment;
 import ui.kids.watchhistory.KidsWatchHistoryFragment;
 import kidshistory.KidsWatchHistoryViewModelKeyProvider;
@@ -68,19 +68,19 @@ import subtitle.style.SubtitleStyleFragment;
 
 import playback.PlaybackFragment;
 import dialogs.SettingsDialog;
-import custom.CustomViewModelKeyProvider;
-import kidscategory.KidsBookmarksViewModelKeyProvider;
-import setting.SettingViewModelKeyProvider;
-import paymenthistory.PaymentHistoryFragment;
+import comment.CommentViewModelKeyProvider;
+import kidscategory.ViewModelClassResolver;
+import app.ui.setting.SettingViewModelKey;
+import app.paymentHistory.PaymentHistoryFragment;
 import paymenthistory.PaymentHistoryViewModelKeyProvider;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import collect.MapBuilder;
-import collect.SetUtils;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import ir.fensadex.App;
 import ir.fensadex.common.ActivityMembersInjector;
@@ -146,78 +146,74 @@ import ir.fensadex.ui.update.UpdateActivity;
 import ir.fensadex.ui.update.UpdateViewModel;
 import ir.fensadex.ui.update.UpdateViewModelProvider;
 
-import preferences.PreferencesHelper;
+import app.prefs.PreferencesHelper;
 
-import dagger.hilt.android.internal.managers.c_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import storage.ContextFactory;
-import storage.PreferencesHelperFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import app.prefs.SharedPrefsStore;
 
 import config.AppModule;
-import config.AppModuleCacheProvider;
-import config.AppModuleTimeoutProvider;
 
-import network.GsonConverterFactoryProvider;
-import network.GsonProvider;
-import network.LoggingInterceptorProvider;
-import network.LoginApiFactory;
-import network.MainApiFactory;
-import network.OAuthCodeApiFactory;
-import network.OkHttpClientProvider;
-import network.RetrofitFactory;
-import network.SearchApiFactory;
-import network.SearchIaOkHttpProvider;
-import network.SearchIaRetrofitFactory;
+import app.di.network.GsonConverterFactoryProvider;
+import app.di.network.GsonProvider;
+import app.di.network.LoggingInterceptorProvider;
+import app.di.network.CacheServiceProvider;
+import app.di.network.ApiServiceProvider;
+import app.di.network.AuthServiceProvider;
+import app.di.network.OkHttpClientProvider;
+import app.di.network.RetrofitProvider;
+import app.di.network.StorageServiceProvider;
+import app.di.network.LoggingOkHttpClientProvider;
+import app.di.network.RetrofitBuilderProvider;
 
-import lifecycle.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import data.BookmarkRepoFactory;
-import data.CastRepoFactory;
-import data.CategoryRepoFactory;
-import data.CommentRepoFactory;
-import data.ConfigRepoFactory;
-import data.DoneRepoFactory;
-import data.EditProfileRepoFactory;
-import data.HistoryRepoFactory;
-import data.LiveRepoFactory;
-import data.LoginRepoFactory;
-import data.MainRepoFactory;
-import data.MovieDetailRepoFactory;
-import data.PaymentRepoFactory;
-import data.PlayerRepoFactory;
-import data.RepositoryModule;
-import data.SearchRepoFactory;
-import data.SeriesDetailRepoFactory;
-import data.SettingRepoFactory;
-import data.SplashRepoFactory;
-import data.ThirdPartyRepoFactory;
-import data.UpdateRepositoryFactory;
+import app.repository.BookMarkRepositoryImpl;
+import app.repository.CastRepositoryImpl;
+import app.repository.CategoryRepositoryImpl;
+import app.repository.CommentRepositoryImpl;
+import app.repository.ConfigRepositoryImpl;
+import app.repository.DoneRepositoryImpl;
+import app.repository.ProfileRepositoryImpl;
+import app.repository.HistoryRepositoryImpl;
+import app.repository.LiveRepositoryImpl;
+import app.repository.LoginRepositoryImpl;
+import app.repository.MainRepositoryImpl;
+import app.repository.MovieDetailRepositoryImpl;
+import app.repository.PaymentRepositoryImpl;
+import app.repository.ExoPlayerRepositoryImpl;
+import app.repository.SearchRepositoryImpl;
+import app.repository.SeriesDetailRepositoryImpl;
+import app.repository.SettingRepositoryImpl;
+import app.repository.SplashRepositoryImpl;
+import app.repository.LoginThirdPartyRepositoryImpl;
+import app.repository.UpdateRepositoryImpl;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import viewmodel.ViewModelFactories.ActivityFactoryBuilder;
-import viewmodel.ViewModelFactoriesBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import modules.ApplicationContextModule;
-import modules.ApplicationContextProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import internal.ScopedProvider;
-import internal.StringHelper;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import tracking.AnalyticsConfigProvider;
-import tracking.AnalyticsEventsFactory;
-import tracking.NoOpAnalyticsFactory;
+import app.analytics.AppMetricaAnalyticsEvent;
+import app.analytics.CompositeAnalyticsEvent;
 
 import java.util.Map;
 import java.util.Set;
@@ -235,8 +231,6 @@ public final class DaggerAppComponent{
   public static final class Builder {
     private ApplicationContextModule applicationContextModule;
 
-    private RepositoryModule repositoryModule;
-
     private AppModule appModule;
 
     private Builder() {
@@ -246,30 +240,26 @@ public final class DaggerAppComponent{
    * Rejects null right away through checkNotNull, so a missing context module shows up here rather
    * than later when the singleton graph first asks for a Context.
    */
-  public Builder setApplicationContextModule(ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = StringHelper.checkNotNull(applicationContextModule);
+  public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
   /**
-   * AppModule and RepositoryModule are created with no-arg constructors when not set, but
+   * AppModule is created with its no-arg constructor when not set, but
    * ApplicationContextModule has no default and must be supplied through
-   * setApplicationContextModule before build, or checkBuilderRequirement rejects the call.
+   * applicationContextModule before build, or checkBuilderRequirement rejects the call.
    */
   public SingletonComponent build() {
       if (appModule == null) {
       this.appModule = new AppModule();
     }
 
-      StringHelper.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-      if (repositoryModule == null) {
-      this.repositoryModule = new RepositoryModule();
-    }
-
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       // The constructor takes the modules in the order appModule, applicationContextModule,
-      // repositoryModule, which differs from the field order in this builder; keep the argument
+      // which differs from the field order in this builder; keep the argument
       // order matched to the SingletonComponentImpl signature.
-      return new SingletonComponentImpl(appModule, applicationContextModule, repositoryModule);
+      return new SingletonComponentImpl(appModule, applicationContextModule);
     }
   }
 
@@ -291,7 +281,7 @@ public final class DaggerAppComponent{
   }
 
   /**
-   * setFragment must be called before build; build rejects a builder with no fragment.
+   * fragment must be called before build; build rejects a builder with no fragment.
    */
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
@@ -310,8 +300,8 @@ public final class DaggerAppComponent{
     }
 
     @Override
-  public FragmentCBuilder setFragment(Fragment fragment) {
-      this.fragment = StringHelper.checkNotNull(fragment);
+  public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -319,13 +309,13 @@ public final class DaggerAppComponent{
   public FragmentComponent build() {
       // The fragment is checked here but FragmentComponentImpl does not keep it, so no binding in
       // that component depends on the fragment instance.
-      StringHelper.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
 
   /**
-   * One ViewModelComponentImpl is built per SavedStateHandle; setSavedStateHandle is required and
+   * One ViewModelComponentImpl is built per SavedStateHandle; savedStateHandle is required and
    * build fails without it.
    */
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -335,6 +325,8 @@ public final class DaggerAppComponent{
 
     private SavedStateHandle savedStateHandle;
 
+    private ViewModelLifecycle viewModelLifecycle;
+
     private ViewModelCBuilder(SingletonComponentImpl singletonCImpl,
         ActivityRetainedComponentImpl activityRetainedCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -342,8 +334,14 @@ public final class DaggerAppComponent{
     }
 
     @Override
-  public ViewModelCBuilder setSavedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = StringHelper.checkNotNull(handle);
+  public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+  public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -351,13 +349,13 @@ public final class DaggerAppComponent{
   public ViewModelComponent build() {
       // The handle is only passed on to ViewModelComponentImpl.initialize, which builds the
       // providers; none of the ViewModel constructors below take it.
-      StringHelper.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
   }
 
   /**
-   * setActivity is required before build; the activity is checked for null but not stored by
+   * activity is required before build; the activity is checked for null but not stored by
    * ActivityComponentImpl.
    */
   private static final class ActivityCBuilder implements ActivityComponentBuilder {
@@ -374,14 +372,14 @@ public final class DaggerAppComponent{
     }
 
     @Override
-  public ActivityCBuilder setActivity(Activity activity) {
-      this.activity = StringHelper.checkNotNull(activity);
+  public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
   public ActivityComponent build() {
-      StringHelper.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -389,7 +387,7 @@ public final class DaggerAppComponent{
   /**
    * Binds ViewModels to their constructors. Each ViewModel class has a provider whose id picks a
    * case in ViewModelSwitchingProvider.get; the same 27 entries must match across the fields,
-   * initialize, getViewModelMap and getViewModelKeys.
+   * initialize, getHiltViewModelMap and getViewModelKeys.
    */
   private static final class ViewModelComponentImpl extends ViewModelComponent {
     private final SingletonComponentImpl singletonCImpl;
@@ -398,59 +396,59 @@ public final class DaggerAppComponent{
 
     private final ViewModelComponentImpl viewModelCImpl = this;
 
-    private ViewModelKeyProvider<BookMarkViewModel> bookMarkViewModelProvider;
+    private Provider<BookMarkViewModel> bookMarkViewModelProvider;
 
-    private ViewModelKeyProvider<CastViewModel> castViewModelProvider;
+    private Provider<CastViewModel> castViewModelProvider;
 
-    private ViewModelKeyProvider<CategoryViewModel> categoryViewModelProvider;
+    private Provider<CategoryViewModel> categoryViewModelProvider;
 
-    private ViewModelKeyProvider<CommentViewModel> commentViewModelProvider;
+    private Provider<CommentViewModel> commentViewModelProvider;
 
-    private ViewModelKeyProvider<CustomCategoryViewMode> customCategoryViewModeProvider;
+    private Provider<CustomCategoryViewMode> customCategoryViewModeProvider;
 
-    private ViewModelKeyProvider<ExoPlayerViewModel> exoPlayerViewModelProvider;
+    private Provider<ExoPlayerViewModel> exoPlayerViewModelProvider;
 
-    private ViewModelKeyProvider<KidsBookmarksViewModel> kidsBookmarksViewModelProvider;
+    private Provider<KidsBookmarksViewModel> kidsBookmarksViewModelProvider;
 
-    private ViewModelKeyProvider<KidsCategoryViewModel> kidsCategoryViewModelProvider;
+    private Provider<KidsCategoryViewModel> kidsCategoryViewModelProvider;
 
-    private ViewModelKeyProvider<KidsMovieDetailViewModel> kidsMovieDetailViewModelProvider;
+    private Provider<KidsMovieDetailViewModel> kidsMovieDetailViewModelProvider;
 
-    private ViewModelKeyProvider<KidsSearchViewModel> kidsSearchViewModelProvider;
+    private Provider<KidsSearchViewModel> kidsSearchViewModelProvider;
 
-    private ViewModelKeyProvider<KidsSeriesDetailViewModel> kidsSeriesDetailViewModelProvider;
+    private Provider<KidsSeriesDetailViewModel> kidsSeriesDetailViewModelProvider;
 
-    private ViewModelKeyProvider<KidsViewModel> kidsViewModelProvider;
+    private Provider<KidsViewModel> kidsViewModelProvider;
 
-    private ViewModelKeyProvider<KidsWatchHistoryViewModel> kidsWatchHistoryViewModelProvider;
+    private Provider<KidsWatchHistoryViewModel> kidsWatchHistoryViewModelProvider;
 
-    private ViewModelKeyProvider<LiveViewModel> liveViewModelProvider;
+    private Provider<LiveViewModel> liveViewModelProvider;
 
-    private ViewModelKeyProvider<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private ViewModelKeyProvider<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
-    private ViewModelKeyProvider<MovieDetailViewModel> movieDetailViewModelProvider;
+    private Provider<MovieDetailViewModel> movieDetailViewModelProvider;
 
-    private ViewModelKeyProvider<NotificationsViewModel> notificationsViewModelProvider;
+    private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
-    private ViewModelKeyProvider<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
+    private Provider<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
 
-    private ViewModelKeyProvider<PaymentViewModel> paymentViewModelProvider;
+    private Provider<PaymentViewModel> paymentViewModelProvider;
 
-    private ViewModelKeyProvider<ProfileViewModel> profileViewModelProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
 
-    private ViewModelKeyProvider<SearchViewModel> searchViewModelProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
 
-    private ViewModelKeyProvider<SeriesDetailViewModel> seriesDetailViewModelProvider;
+    private Provider<SeriesDetailViewModel> seriesDetailViewModelProvider;
 
-    private ViewModelKeyProvider<SettingViewModel> settingViewModelProvider;
+    private Provider<SettingViewModel> settingViewModelProvider;
 
-    private ViewModelKeyProvider<SplashViewModel> splashViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
 
-    private ViewModelKeyProvider<UpdateViewModel> updateViewModelProvider;
+    private Provider<UpdateViewModel> updateViewModelProvider;
 
-    private ViewModelKeyProvider<WatchedHistoryViewModel> watchedHistoryViewModelProvider;
+    private Provider<WatchedHistoryViewModel> watchedHistoryViewModelProvider;
 
     private ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
         ActivityRetainedComponentImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -468,7 +466,7 @@ public final class DaggerAppComponent{
      */
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam) {
-      // These providers are not wrapped in ScopedProvider, so every get() builds a new ViewModel;
+      // These providers are not wrapped in DoubleCheck, so every get() builds a new ViewModel;
       // keeping one instance per owner is left to the caller of the factory.
       this.bookMarkViewModelProvider = new ViewModelSwitchingProvider<BookMarkViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.castViewModelProvider = new ViewModelSwitchingProvider<CastViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
@@ -501,18 +499,18 @@ public final class DaggerAppComponent{
 
     // Keyed by the fully qualified ViewModel class name.
     @Override
-  public Map<String, ViewModelKeyProvider<ViewModel>> getViewModelMap() {
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The expected size 27 matches the number of put calls; a ViewModel added or removed must
       // update this count, the field list and the ids in initialize. Each key is the fully
       // qualified class name of the ViewModel the provider builds, for example
       // "ir.fensadex.ui.main.MainViewModel" maps to the id 15 provider. The raw
-      // ViewModelKeyProvider casts let providers typed for each subclass sit in one map typed for
+      // Provider casts let providers typed for each subclass sit in one map typed for
       // ViewModel.
-      return MapBuilder.<String, ViewModelKeyProvider<ViewModel>>expectedSize(27).put("ir.fensadex.ui.main.bookMark.BookMarkViewModel", ((ViewModelKeyProvider) (bookMarkViewModelProvider))).put("ir.fensadex.ui.cast.CastViewModel", ((ViewModelKeyProvider) (castViewModelProvider))).put("ir.fensadex.ui.main.category.CategoryViewModel", ((ViewModelKeyProvider) (categoryViewModelProvider))).put("ir.fensadex.ui.comment.CommentViewModel", ((ViewModelKeyProvider) (commentViewModelProvider))).put("ir.fensadex.ui.main.loadMoreCategory.CustomCategoryViewMode", ((ViewModelKeyProvider) (customCategoryViewModeProvider))).put("ir.fensadex.ui.exopalyer.ExoPlayerViewModel", ((ViewModelKeyProvider) (exoPlayerViewModelProvider))).put("ir.fensadex.ui.kids.bookmarks.KidsBookmarksViewModel", ((ViewModelKeyProvider) (kidsBookmarksViewModelProvider))).put("ir.fensadex.ui.kids.category.KidsCategoryViewModel", ((ViewModelKeyProvider) (kidsCategoryViewModelProvider))).put("ir.fensadex.ui.kids.movie.KidsMovieDetailViewModel", ((ViewModelKeyProvider) (kidsMovieDetailViewModelProvider))).put("ir.fensadex.ui.kids.search.KidsSearchViewModel", ((ViewModelKeyProvider) (kidsSearchViewModelProvider))).put("ir.fensadex.ui.kids.series.KidsSeriesDetailViewModel", ((ViewModelKeyProvider) (kidsSeriesDetailViewModelProvider))).put("ir.fensadex.ui.kids.KidsViewModel", ((ViewModelKeyProvider) (kidsViewModelProvider))).put("ir.fensadex.ui.kids.history.KidsWatchHistoryViewModel", ((ViewModelKeyProvider) (kidsWatchHistoryViewModelProvider))).put("ir.fensadex.ui.main.live.LiveViewModel", ((ViewModelKeyProvider) (liveViewModelProvider))).put("ir.fensadex.ui.login.LoginViewModel", ((ViewModelKeyProvider) (loginViewModelProvider))).put("ir.fensadex.ui.main.MainViewModel", ((ViewModelKeyProvider) (mainViewModelProvider))).put("ir.fensadex.ui.movie.MovieDetailViewModel", ((ViewModelKeyProvider) (movieDetailViewModelProvider))).put("ir.fensadex.ui.notifications.NotificationsViewModel", ((ViewModelKeyProvider) (notificationsViewModelProvider))).put("ir.fensadex.ui.paymentHistory.PaymentHistoryViewModel", ((ViewModelKeyProvider) (paymentHistoryViewModelProvider))).put("ir.fensadex.ui.payment.PaymentViewModel", ((ViewModelKeyProvider) (paymentViewModelProvider))).put("ir.fensadex.ui.main.profile.ProfileViewModel", ((ViewModelKeyProvider) (profileViewModelProvider))).put("ir.fensadex.ui.main.search.SearchViewModel", ((ViewModelKeyProvider) (searchViewModelProvider))).put("ir.fensadex.ui.series.SeriesDetailViewModel", ((ViewModelKeyProvider) (seriesDetailViewModelProvider))).put("ir.fensadex.ui.main.setting.SettingViewModel", ((ViewModelKeyProvider) (settingViewModelProvider))).put("ir.fensadex.ui.splash.SplashViewModel", ((ViewModelKeyProvider) (splashViewModelProvider))).put("ir.fensadex.ui.update.UpdateViewModel", ((ViewModelKeyProvider) (updateViewModelProvider))).put("ir.fensadex.ui.main.watchHisrory.WatchedHistoryViewModel", ((ViewModelKeyProvider) (watchedHistoryViewModelProvider))).build();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(27).put("ir.fensadex.ui.main.bookMark.BookMarkViewModel", ((Provider) (bookMarkViewModelProvider))).put("ir.fensadex.ui.cast.CastViewModel", ((Provider) (castViewModelProvider))).put("ir.fensadex.ui.main.category.CategoryViewModel", ((Provider) (categoryViewModelProvider))).put("ir.fensadex.ui.comment.CommentViewModel", ((Provider) (commentViewModelProvider))).put("ir.fensadex.ui.main.loadMoreCategory.CustomCategoryViewMode", ((Provider) (customCategoryViewModeProvider))).put("ir.fensadex.ui.exopalyer.ExoPlayerViewModel", ((Provider) (exoPlayerViewModelProvider))).put("ir.fensadex.ui.kids.bookmarks.KidsBookmarksViewModel", ((Provider) (kidsBookmarksViewModelProvider))).put("ir.fensadex.ui.kids.category.KidsCategoryViewModel", ((Provider) (kidsCategoryViewModelProvider))).put("ir.fensadex.ui.kids.movie.KidsMovieDetailViewModel", ((Provider) (kidsMovieDetailViewModelProvider))).put("ir.fensadex.ui.kids.search.KidsSearchViewModel", ((Provider) (kidsSearchViewModelProvider))).put("ir.fensadex.ui.kids.series.KidsSeriesDetailViewModel", ((Provider) (kidsSeriesDetailViewModelProvider))).put("ir.fensadex.ui.kids.KidsViewModel", ((Provider) (kidsViewModelProvider))).put("ir.fensadex.ui.kids.history.KidsWatchHistoryViewModel", ((Provider) (kidsWatchHistoryViewModelProvider))).put("ir.fensadex.ui.main.live.LiveViewModel", ((Provider) (liveViewModelProvider))).put("ir.fensadex.ui.login.LoginViewModel", ((Provider) (loginViewModelProvider))).put("ir.fensadex.ui.main.MainViewModel", ((Provider) (mainViewModelProvider))).put("ir.fensadex.ui.movie.MovieDetailViewModel", ((Provider) (movieDetailViewModelProvider))).put("ir.fensadex.ui.notifications.NotificationsViewModel", ((Provider) (notificationsViewModelProvider))).put("ir.fensadex.ui.paymentHistory.PaymentHistoryViewModel", ((Provider) (paymentHistoryViewModelProvider))).put("ir.fensadex.ui.payment.PaymentViewModel", ((Provider) (paymentViewModelProvider))).put("ir.fensadex.ui.main.profile.ProfileViewModel", ((Provider) (profileViewModelProvider))).put("ir.fensadex.ui.main.search.SearchViewModel", ((Provider) (searchViewModelProvider))).put("ir.fensadex.ui.series.SeriesDetailViewModel", ((Provider) (seriesDetailViewModelProvider))).put("ir.fensadex.ui.main.setting.SettingViewModel", ((Provider) (settingViewModelProvider))).put("ir.fensadex.ui.splash.SplashViewModel", ((Provider) (splashViewModelProvider))).put("ir.fensadex.ui.update.UpdateViewModel", ((Provider) (updateViewModelProvider))).put("ir.fensadex.ui.main.watchHisrory.WatchedHistoryViewModel", ((Provider) (watchedHistoryViewModelProvider))).build();
     }
 
     // Creates the ViewModel selected by id on each call.
-    private static final class ViewModelSwitchingProvider<T> implements ViewModelKeyProvider<T> {
+    private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -637,7 +635,7 @@ public final class DaggerAppComponent{
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl = this;
 
-    private ViewModelKeyProvider lifecycleProvider;
+    private Provider lifecycleProvider;
 
     private ActivityRetainedComponentImpl(SingletonComponentImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -647,9 +645,9 @@ public final class DaggerAppComponent{
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      // Wrapping the provider in ScopedProvider keeps the lifecycle to one per retained component;
-      // without it every call would produce a fresh c_2.a() result.
-      this.lifecycleProvider = ScopedProvider.provide(new ActivityRetainedSwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      // Wrapping the provider in DoubleCheck keeps the lifecycle to one per retained component;
+      // without it every call would produce a fresh provideActivityRetainedLifecycle() result.
+      this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @SuppressWarnings("unchecked")
@@ -663,7 +661,7 @@ public final class DaggerAppComponent{
       return ((ActivityRetainedLifecycle) (lifecycleProvider.get()));
     }
 
-    private static final class ActivityRetainedSwitchingProvider<T> implements ViewModelKeyProvider<T> {
+    private static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -684,7 +682,7 @@ public final class DaggerAppComponent{
         // once.
         switch (id) {
           case 0:
-          return (T) c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default:
           throw new AssertionError(id);
@@ -694,105 +692,101 @@ public final class DaggerAppComponent{
   }
 
   /**
-   * Holds the application-wide bindings. Every provider field is wrapped in ScopedProvider, so
+   * Holds the application-wide bindings. Every provider field is wrapped in DoubleCheck, so
    * each binding is built at most once per component and then reused.
    */
   private static final class SingletonComponentImpl extends SingletonComponent {
-    private final RepositoryModule repositoryModule;
-
     private final AppModule appModule;
 
     private final ApplicationContextModule applicationContextModule;
 
     private final SingletonComponentImpl singletonCImpl = this;
 
-    private ViewModelKeyProvider<Context> provideContextProvider;
+    private Provider<Context> provideContextProvider;
 
-    private ViewModelKeyProvider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+    private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-    private ViewModelKeyProvider<PreferencesHelper> providePreferenceHelperProvider;
+    private Provider<PreferencesHelper> providePreferenceHelperProvider;
 
-    private ViewModelKeyProvider<OkHttpClient> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private ViewModelKeyProvider<GsonConverterFactory> gsonConverterFactoryProvider;
+    private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
-    private ViewModelKeyProvider<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private ViewModelKeyProvider<Retrofit> getRetrofitProvider;
+    private Provider<Retrofit> getRetrofitProvider;
 
-    private ViewModelKeyProvider<MovieService> provideBookmarkRepoProvider;
+    private Provider<MovieService> provideBookmarkRepoProvider;
 
-    private ViewModelKeyProvider<AccountService> provideEditProfileRepoProvider;
+    private Provider<AccountService> provideEditProfileRepoProvider;
 
-    private ViewModelKeyProvider<CastService> provideCastRepoProvider;
+    private Provider<CastService> provideCastRepoProvider;
 
-    private ViewModelKeyProvider<CategoryService> provideCategoryRepoProvider;
+    private Provider<CategoryService> provideCategoryRepoProvider;
 
-    private ViewModelKeyProvider<CommentService> provideCommentRepoProvider;
+    private Provider<CommentService> provideCommentRepoProvider;
 
-    private ViewModelKeyProvider<PlaybackService> providePlayerRepoProvider;
+    private Provider<PlaybackService> providePlayerRepoProvider;
 
-    private ViewModelKeyProvider<LocalStore> provideConfigRepoProvider;
+    private Provider<LocalStore> provideConfigRepoProvider;
 
-    private ViewModelKeyProvider<MovieInteractionService> provideMovieDetailRepoProvider;
+    private Provider<MovieInteractionService> provideMovieDetailRepoProvider;
 
-    private ViewModelKeyProvider<OkHttpClient> provideSearchIaOkHttpProvider;
+    private Provider<OkHttpClient> provideSearchIaOkHttpProvider;
 
-    private ViewModelKeyProvider<Retrofit> getSearchIaRetrofitProvider;
+    private Provider<Retrofit> getSearchIaRetrofitProvider;
 
-    private ViewModelKeyProvider<SearchApi> provideSearchIaServiceProvider;
+    private Provider<SearchApi> provideSearchIaServiceProvider;
 
-    private ViewModelKeyProvider<SearchService> provideSearchRepoProvider;
+    private Provider<SearchService> provideSearchRepoProvider;
 
-    private ViewModelKeyProvider<SeriesService> provideSeriesDetailRepoProvider;
+    private Provider<SeriesService> provideSeriesDetailRepoProvider;
 
-    private ViewModelKeyProvider<PageService> provideMainRepoProvider;
+    private Provider<PageService> provideMainRepoProvider;
 
-    private ViewModelKeyProvider<HistoryService> provideHistoryRepoProvider;
+    private Provider<HistoryService> provideHistoryRepoProvider;
 
-    private ViewModelKeyProvider<BannerService> provideLiveRepoProvider;
+    private Provider<BannerService> provideLiveRepoProvider;
 
-    private ViewModelKeyProvider<AuthService> provideLoginRepoProvider;
+    private Provider<AuthService> provideLoginRepoProvider;
 
-    private ViewModelKeyProvider<SocialLoginService> provideThirdPartyRepoProvider;
+    private Provider<SocialLoginService> provideThirdPartyRepoProvider;
 
-    private ViewModelKeyProvider<CodeService> provideDoneRepoProvider;
+    private Provider<CodeService> provideDoneRepoProvider;
 
-    private ViewModelKeyProvider<UserService> providePaymentRepoProvider;
+    private Provider<UserService> providePaymentRepoProvider;
 
-    private ViewModelKeyProvider<SettingsService> provideSettingRepoProvider;
+    private Provider<SettingsService> provideSettingRepoProvider;
 
-    private ViewModelKeyProvider<AppUpdateService> provideSplashRepoProvider;
+    private Provider<AppUpdateService> provideSplashRepoProvider;
 
-    private ViewModelKeyProvider<FeaturedService> provideUpdateRepositoryProvider;
+    private Provider<FeaturedService> provideUpdateRepositoryProvider;
 
     private SingletonComponentImpl(AppModule appModuleParam,
-        ApplicationContextModule applicationContextModuleParam,
-        RepositoryModule repositoryModuleParam) {
-      this.repositoryModule = repositoryModuleParam;
+        ApplicationContextModule applicationContextModuleParam) {
       this.appModule = appModuleParam;
       this.applicationContextModule = applicationContextModuleParam;
-      initialize(appModuleParam, applicationContextModuleParam, repositoryModuleParam);
+      initialize(appModuleParam, applicationContextModuleParam);
 
     }
 
     /**
-     * Not cached. Every repository case that calls it asks MainApiFactory for a new MainApi, but
+     * Not cached. Every repository case that calls it asks ApiServiceProvider for a new MainApi, but
      * all of them wrap the one cached Retrofit from getRetrofitProvider.
      */
     @SuppressWarnings("unchecked")
     private MainApi authApiService() {
-      return MainApiFactory.provide(getRetrofitProvider.get());
+      return ApiServiceProvider.createApiService(getRetrofitProvider.get());
     }
 
     @SuppressWarnings("unchecked")
     private OAuthCodeApi contentApiService() {
-      return OAuthCodeApiFactory.provide(getRetrofitProvider.get());
+      return AuthServiceProvider.createAuthService(getRetrofitProvider.get());
     }
 
     @SuppressWarnings("unchecked")
     private NoOpAnalyticsEvent noOpAnalyticsEvent() {
-      return NoOpAnalyticsFactory.provide(provideContextProvider.get());
+      return new NoOpAnalyticsEvent(provideContextProvider.get());
     }
 
     /**
@@ -801,55 +795,54 @@ public final class DaggerAppComponent{
      */
     @SuppressWarnings("unchecked")
     private LoginApi searchIaApiService() {
-      return LoginApiFactory.provide(getRetrofitProvider.get());
+      return CacheServiceProvider.createCacheService(getRetrofitProvider.get());
     }
 
     /**
-     * Only provider objects are created here. ScopedProvider runs a binding on its first get(),
+     * Only provider objects are created here. DoubleCheck runs a binding on its first get(),
      * not here, so the order of these assignments does not decide construction order. It only has
      * to ensure each field is assigned before any get() runs, since the cases read other fields
      * through singletonCImpl.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final AppModule appModuleParam,
-        final ApplicationContextModule applicationContextModuleParam,
-        final RepositoryModule repositoryModuleParam) {
+        final ApplicationContextModule applicationContextModuleParam) {
       // The ids are not in field order. For example, okHttpClientProvider uses id 3 and
       // getRetrofitProvider uses id 2; each id must match the case in
       // SingletonSwitchingProvider.get that builds the declared type.
-      this.provideContextProvider = ScopedProvider.provide(new SingletonSwitchingProvider<Context>(singletonCImpl, 0));
-      this.httpLoggingInterceptorProvider = ScopedProvider.provide(new SingletonSwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 4));
-      this.providePreferenceHelperProvider = ScopedProvider.provide(new SingletonSwitchingProvider<PreferencesHelper>(singletonCImpl, 5));
-      this.okHttpClientProvider = ScopedProvider.provide(new SingletonSwitchingProvider<OkHttpClient>(singletonCImpl, 3));
-      this.gsonProvider = ScopedProvider.provide(new SingletonSwitchingProvider<Gson>(singletonCImpl, 7));
-      this.gsonConverterFactoryProvider = ScopedProvider.provide(new SingletonSwitchingProvider<GsonConverterFactory>(singletonCImpl, 6));
-      this.getRetrofitProvider = ScopedProvider.provide(new SingletonSwitchingProvider<Retrofit>(singletonCImpl, 2));
-      this.provideBookmarkRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<MovieService>(singletonCImpl, 1));
-      this.provideEditProfileRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<AccountService>(singletonCImpl, 8));
-      this.provideCastRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<CastService>(singletonCImpl, 9));
-      this.provideCategoryRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<CategoryService>(singletonCImpl, 10));
-      this.provideCommentRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<CommentService>(singletonCImpl, 11));
-      this.providePlayerRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<PlaybackService>(singletonCImpl, 12));
-      this.provideConfigRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<LocalStore>(singletonCImpl, 13));
-      this.provideMovieDetailRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<MovieInteractionService>(singletonCImpl, 14));
+      this.provideContextProvider = DoubleCheck.provider(new SingletonSwitchingProvider<Context>(singletonCImpl, 0));
+      this.httpLoggingInterceptorProvider = DoubleCheck.provider(new SingletonSwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 4));
+      this.providePreferenceHelperProvider = DoubleCheck.provider(new SingletonSwitchingProvider<PreferencesHelper>(singletonCImpl, 5));
+      this.okHttpClientProvider = DoubleCheck.provider(new SingletonSwitchingProvider<OkHttpClient>(singletonCImpl, 3));
+      this.gsonProvider = DoubleCheck.provider(new SingletonSwitchingProvider<Gson>(singletonCImpl, 7));
+      this.gsonConverterFactoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<GsonConverterFactory>(singletonCImpl, 6));
+      this.getRetrofitProvider = DoubleCheck.provider(new SingletonSwitchingProvider<Retrofit>(singletonCImpl, 2));
+      this.provideBookmarkRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<MovieService>(singletonCImpl, 1));
+      this.provideEditProfileRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<AccountService>(singletonCImpl, 8));
+      this.provideCastRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<CastService>(singletonCImpl, 9));
+      this.provideCategoryRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<CategoryService>(singletonCImpl, 10));
+      this.provideCommentRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<CommentService>(singletonCImpl, 11));
+      this.providePlayerRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<PlaybackService>(singletonCImpl, 12));
+      this.provideConfigRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<LocalStore>(singletonCImpl, 13));
+      this.provideMovieDetailRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<MovieInteractionService>(singletonCImpl, 14));
       // The search stack is a second chain: its own OkHttpClient (id 18) feeds its own Retrofit
       // (id 17), which builds the SearchApi (id 16) used by the search repository (id 15). It
       // shares only the logging interceptor and the Gson converter factory with the main chain.
-      this.provideSearchIaOkHttpProvider = ScopedProvider.provide(new SingletonSwitchingProvider<OkHttpClient>(singletonCImpl, 18));
-      this.getSearchIaRetrofitProvider = ScopedProvider.provide(new SingletonSwitchingProvider<Retrofit>(singletonCImpl, 17));
-      this.provideSearchIaServiceProvider = ScopedProvider.provide(new SingletonSwitchingProvider<SearchApi>(singletonCImpl, 16));
-      this.provideSearchRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<SearchService>(singletonCImpl, 15));
-      this.provideSeriesDetailRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<SeriesService>(singletonCImpl, 19));
-      this.provideMainRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<PageService>(singletonCImpl, 20));
-      this.provideHistoryRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<HistoryService>(singletonCImpl, 21));
-      this.provideLiveRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<BannerService>(singletonCImpl, 22));
-      this.provideLoginRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<AuthService>(singletonCImpl, 23));
-      this.provideThirdPartyRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<SocialLoginService>(singletonCImpl, 24));
-      this.provideDoneRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<CodeService>(singletonCImpl, 25));
-      this.providePaymentRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<UserService>(singletonCImpl, 26));
-      this.provideSettingRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<SettingsService>(singletonCImpl, 27));
-      this.provideSplashRepoProvider = ScopedProvider.provide(new SingletonSwitchingProvider<AppUpdateService>(singletonCImpl, 28));
-      this.provideUpdateRepositoryProvider = ScopedProvider.provide(new SingletonSwitchingProvider<FeaturedService>(singletonCImpl, 29));
+      this.provideSearchIaOkHttpProvider = DoubleCheck.provider(new SingletonSwitchingProvider<OkHttpClient>(singletonCImpl, 18));
+      this.getSearchIaRetrofitProvider = DoubleCheck.provider(new SingletonSwitchingProvider<Retrofit>(singletonCImpl, 17));
+      this.provideSearchIaServiceProvider = DoubleCheck.provider(new SingletonSwitchingProvider<SearchApi>(singletonCImpl, 16));
+      this.provideSearchRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<SearchService>(singletonCImpl, 15));
+      this.provideSeriesDetailRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<SeriesService>(singletonCImpl, 19));
+      this.provideMainRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<PageService>(singletonCImpl, 20));
+      this.provideHistoryRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<HistoryService>(singletonCImpl, 21));
+      this.provideLiveRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<BannerService>(singletonCImpl, 22));
+      this.provideLoginRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<AuthService>(singletonCImpl, 23));
+      this.provideThirdPartyRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<SocialLoginService>(singletonCImpl, 24));
+      this.provideDoneRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<CodeService>(singletonCImpl, 25));
+      this.providePaymentRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<UserService>(singletonCImpl, 26));
+      this.provideSettingRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<SettingsService>(singletonCImpl, 27));
+      this.provideSplashRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider<AppUpdateService>(singletonCImpl, 28));
+      this.provideUpdateRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<FeaturedService>(singletonCImpl, 29));
     }
 
   /**
@@ -857,13 +850,13 @@ public final class DaggerAppComponent{
    * AnalyticsEvents around a new NoOpAnalyticsEvent, made from the cached application Context.
    */
   private AnalyticsEvents getInjector() {
-      return AnalyticsEventsFactory.provide(AnalyticsConfigProvider.provide(), noOpAnalyticsEvent());
+      return new CompositeAnalyticsEvent(new AppMetricaAnalyticsEvent(), noOpAnalyticsEvent());
     }
 
     @SuppressWarnings("unchecked")
     @Override
-  public Set<Boolean> getFlags() {
-      return SetUtils.<Boolean>empty();
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.<Boolean>of();
     }
 
     @SuppressWarnings("unchecked")
@@ -873,11 +866,11 @@ public final class DaggerAppComponent{
     }
 
     @Override
-  public void injectMembers(App app) {
+  public void inject(App app) {
     }
 
-    // Creates the singleton binding selected by id; instances are cached by ScopedProvider.
-    private static final class SingletonSwitchingProvider<T> implements ViewModelKeyProvider<T> {
+    // Creates the singleton binding selected by id; instances are cached by DoubleCheck.
+    private static final class SingletonSwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
 
       private final int id;
@@ -896,101 +889,101 @@ public final class DaggerAppComponent{
         // id 7.
         switch (id) {
           case 0:
-          return (T) ContextFactory.provide(ApplicationContextProvider.provide(singletonCImpl.applicationContextModule));
+          return (T) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
 
           case 1:
-          return (T) BookmarkRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new BookMarkRepositoryImpl(singletonCImpl.authApiService());
 
           case 2:
-          return (T) RetrofitFactory.provide(singletonCImpl.okHttpClientProvider.get(), singletonCImpl.gsonConverterFactoryProvider.get());
+          return (T) RetrofitProvider.createRetrofit(singletonCImpl.provideContextProvider.get(), singletonCImpl.okHttpClientProvider.get(), singletonCImpl.gsonConverterFactoryProvider.get());
 
           case 3:
           // The cache and timeout come from the AppModule instance that Builder.build created or
           // received, so the values depend on that module's state.
-          return (T) OkHttpClientProvider.provide(singletonCImpl.httpLoggingInterceptorProvider.get(), singletonCImpl.providePreferenceHelperProvider.get(), AppModuleCacheProvider.provide(singletonCImpl.appModule), AppModuleTimeoutProvider.provide(singletonCImpl.appModule));
+          return (T) OkHttpClientProvider.createOkHttpClient(singletonCImpl.httpLoggingInterceptorProvider.get(), singletonCImpl.providePreferenceHelperProvider.get(), singletonCImpl.appModule.providePlatformType(), singletonCImpl.appModule.provideUserAgent());
 
           case 4:
-          return (T) LoggingInterceptorProvider.provide();
+          return (T) LoggingInterceptorProvider.provideLoggingInterceptor();
 
           case 5:
-          return (T) PreferencesHelperFactory.provide(singletonCImpl.provideContextProvider.get());
+          return (T) new SharedPrefsStore(singletonCImpl.provideContextProvider.get());
 
           case 6:
-          return (T) GsonConverterFactoryProvider.provide(singletonCImpl.gsonProvider.get());
+          return (T) GsonConverterFactoryProvider.createGsonConverterFactory(singletonCImpl.gsonProvider.get());
 
           case 7:
-          return (T) GsonProvider.provide();
+          return (T) GsonProvider.provideGson();
 
           case 8:
-          return (T) EditProfileRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
+          return (T) new ProfileRepositoryImpl(singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
 
           case 9:
-          return (T) CastRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new CastRepositoryImpl(singletonCImpl.authApiService());
 
           case 10:
-          return (T) CategoryRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new CategoryRepositoryImpl(singletonCImpl.authApiService());
 
           case 11:
-          return (T) CommentRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new CommentRepositoryImpl(singletonCImpl.authApiService());
 
           case 12:
-          return (T) PlayerRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
+          return (T) new ExoPlayerRepositoryImpl(singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
 
           case 13:
-          return (T) ConfigRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new ConfigRepositoryImpl(singletonCImpl.authApiService());
 
           case 14:
-          return (T) MovieDetailRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new MovieDetailRepositoryImpl(singletonCImpl.authApiService());
 
           case 15:
           // Unlike most repositories, this one uses the SearchApi from the separate search
           // Retrofit chain instead of authApiService().
-          return (T) SearchRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.provideSearchIaServiceProvider.get(), singletonCImpl.providePreferenceHelperProvider.get());
+          return (T) new SearchRepositoryImpl(singletonCImpl.provideSearchIaServiceProvider.get(), singletonCImpl.providePreferenceHelperProvider.get());
 
           case 16:
-          return (T) SearchApiFactory.provide(singletonCImpl.getSearchIaRetrofitProvider.get());
+          return (T) StorageServiceProvider.createStorageService(singletonCImpl.getSearchIaRetrofitProvider.get());
 
           case 17:
-          return (T) SearchIaRetrofitFactory.provide(singletonCImpl.provideSearchIaOkHttpProvider.get(), singletonCImpl.gsonConverterFactoryProvider.get());
+          return (T) RetrofitBuilderProvider.createRetrofitBuilder(singletonCImpl.provideContextProvider.get(), singletonCImpl.provideSearchIaOkHttpProvider.get(), singletonCImpl.gsonConverterFactoryProvider.get());
 
           case 18:
-          return (T) SearchIaOkHttpProvider.provide(singletonCImpl.httpLoggingInterceptorProvider.get());
+          return (T) LoggingOkHttpClientProvider.createLoggingOkHttpClient(singletonCImpl.httpLoggingInterceptorProvider.get());
 
           case 19:
-          return (T) SeriesDetailRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new SeriesDetailRepositoryImpl(singletonCImpl.authApiService());
 
           case 20:
-          return (T) MainRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new MainRepositoryImpl(singletonCImpl.authApiService());
 
           case 21:
-          return (T) HistoryRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new HistoryRepositoryImpl(singletonCImpl.authApiService());
 
           case 22:
-          return (T) LiveRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new LiveRepositoryImpl(singletonCImpl.authApiService());
 
           case 23:
-          return (T) LoginRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
+          return (T) new LoginRepositoryImpl(singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
 
           case 24:
           // Uses the LoginApi from searchIaApiService(), which is built on the main Retrofit
           // client and not on the search chain.
-          return (T) ThirdPartyRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.searchIaApiService(), singletonCImpl.providePreferenceHelperProvider.get());
+          return (T) new LoginThirdPartyRepositoryImpl(singletonCImpl.searchIaApiService(), singletonCImpl.providePreferenceHelperProvider.get());
 
           case 25:
           // Uses OAuthCodeApi from contentApiService(), which also wraps the main Retrofit client.
-          return (T) DoneRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.contentApiService());
+          return (T) new DoneRepositoryImpl(singletonCImpl.contentApiService());
 
           case 26:
-          return (T) PaymentRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
+          return (T) new PaymentRepositoryImpl(singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
 
           case 27:
-          return (T) SettingRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new SettingRepositoryImpl(singletonCImpl.authApiService());
 
           case 28:
-          return (T) SplashRepoFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
+          return (T) new SplashRepositoryImpl(singletonCImpl.authApiService(), singletonCImpl.providePreferenceHelperProvider.get());
 
           case 29:
-          return (T) UpdateRepositoryFactory.provide(singletonCImpl.repositoryModule, singletonCImpl.authApiService());
+          return (T) new UpdateRepositoryImpl(singletonCImpl.authApiService());
 
           // Reached only when an id in initialize has no case here; valid ids are 0 to 29.
           default:
@@ -1101,11 +1094,11 @@ public final class DaggerAppComponent{
     }
 
     @Override
-  public ActivityFactoryBuilder getViewModelFactories() {
+  public InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The key set from getViewModelKeys and the ViewModelCBuilder are given together; each
       // ViewModelCBuilder call creates a new ViewModelComponentImpl, so ViewModels requested
       // through different builds do not share a component.
-      return ViewModelFactoriesBuilder.newBuilder(ApplicationContextProvider.provide(singletonCImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     /**
@@ -1206,8 +1199,8 @@ public final class DaggerAppComponent{
 
   public Set<String> getViewModelKeys() {
       // Holds 27 keys from the key providers, one per ViewModel binding; this count should stay
-      // matched with the 27 entries in getViewModelMap.
-      return SetUtils.<String>of(ResultsViewModelKeyProvider.getViewModelName(), CastViewModelKeyHolder.getViewModelName(), CategoryViewModelKeyProvider.getViewModelName(), CustomViewModelKeyProvider.getViewModelName(), CategoryLoadMoreViewModelKeyProvider.getViewModelName(), PlayerViewModelKeyHolder.getViewModelName(), KidsCategoryViewModelKeyProvider.getViewModelName(), KidsBookmarksViewModelKeyProvider.getViewModelName(), KidsMovieDetailViewModelKeyProvider.getKey(), KidsSearchViewModelKeyProvider.getViewModelName(), KidsSeriesDetailViewModelKeyProvider.getKey(), KidsViewModelKeyHolder.getViewModelName(), KidsWatchHistoryViewModelKeyProvider.getViewModelName(), LiveViewModelKeyProvider.getViewModelName(), LoginViewModelKeyProvider.getKey(), MainViewModelKeyProvider.getKey(), MovieDetailViewModelKey.getViewModelKey(), NotificationsViewModelKeyProvider.getViewModelName(), PaymentHistoryViewModelKeyProvider.getViewModelName(), PaymentViewModelProvider.getViewModelKey(), ProfileViewModelKeyProvider.getViewModelName(), SearchFilterViewModelKeyProvider.getViewModelName(), SeriesViewModelProvider.getViewModelKey(), SettingViewModelKeyProvider.getViewModelName(), SplashViewModelProvider.getViewModelKey(), UpdateViewModelProvider.getViewModelKey(), WatchedHistoryViewModelKeyProvider.getViewModelName());
+      // matched with the 27 entries in getHiltViewModelMap.
+      return ImmutableSet.<String>of(ResultsViewModelKeyProvider.getViewModelName(), CastViewModelKeyHolder.getViewModelName(), CategoryViewModelKeyProvider.getViewModelName(), CommentViewModelKeyProvider.getViewModelName(), CategoryLoadMoreViewModelKeyProvider.getViewModelName(), PlayerViewModelKeyHolder.getViewModelName(), KidsBookmarksViewModelKeyProvider.getViewModelName(), ViewModelClassResolver.viewModelClassName(), KidsMovieDetailViewModelKeyProvider.getKey(), KidsSearchViewModelKeyProvider.getViewModelName(), KidsSeriesDetailViewModelKeyProvider.getKey(), KidsViewModelKeyHolder.getViewModelName(), KidsWatchHistoryViewModelKeyProvider.getViewModelName(), LiveViewModelKeyProvider.getViewModelName(), LoginViewModelKeyProvider.getKey(), MainViewModelKeyProvider.getKey(), MovieDetailViewModelKey.getViewModelKey(), NotificationsViewModelKeyProvider.getViewModelName(), PaymentHistoryViewModelKeyProvider.getViewModelName(), PaymentViewModelProvider.getViewModelKey(), ProfileViewModelKeyProvider.getViewModelName(), SearchViewModelNameProvider.getKey(), SeriesViewModelProvider.getViewModelKey(), SettingViewModelKey.getViewModelKey(), SplashViewModelProvider.getViewModelKey(), UpdateViewModelProvider.getViewModelKey(), WatchedHistoryViewModelKeyProvider.getViewModelName());
     }
   }
 
@@ -1455,10 +1448,10 @@ public final class DaggerAppComponent{
     }
 
     @Override
-  public ActivityFactoryBuilder getViewModelFactories() {
+  public InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates to the parent activity component, so a fragment and its activity use the same
       // ViewModel key set and the same context.
-      return activityCImpl.getViewModelFactories();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.injection;
 
 import catalog.CatalogFragmentInjector;
 import catalog.CatalogListFragmentInjector;
-import components.BaseFragmentComponent;
 import downloads.DownloadListFragmentInjector;
 import downloads.DownloadsFragmentInjector;
 import episodes.EpisodesFragmentInjector;
 import favorites.FavoritesFragmentInjector;
 import app.fragment.FragmentInjector;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import history.HistoryFragmentInjector;
 import home.HomeFragmentInjector;
 import ir.fensadex.common.BaseFragmentInjector;
@@ -27,12 +27,11 @@ import search.SearchFragmentInjector;
 import settings.SettingsFragmentInjector;
 import ui.filter.ResultHandler;
 import subscription.SubscriptionFragmentInjector;
-import viewmodel.HiltViewModelFactories;
 
 // Type: Fragment-level hilt component
 public abstract class FragmentComponent implements
-        BaseFragmentComponent,
-        HiltViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
         BaseFragmentInjector,
         AdultsCommentFragmentInjector,

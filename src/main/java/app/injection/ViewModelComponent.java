@@ -1,9 +1,8 @@
 package app.injection;
 
-import components.BaseViewModelComponent;
-import generated.GeneratedComponent;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 // Type: ViewModel-level hilt component
-public abstract class ViewModelComponent implements BaseViewModelComponent,
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

@@ -15,15 +15,15 @@ import app.tv.ui.ChannelListAdapter.ChannelViewHolder.OnItemFocusChangeListener
 import app.tv.ui.ChannelListAdapter.ChannelViewHolder.OnItemKeyListener
 import app.util.Resource
 import extension.launchWhenStartedFragment
+import ir.fensadex.common.ErrorAwareFragment
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.login.LoginActivity
-import ir.fensadex.ui.main.live.LiveBaseFragment
 import ir.fensadex.ui.main.live.LiveViewModel
 import ir.fensadex.ui.main.live.WebViewActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class LiveFragment : LiveBaseFragment(), OnItemKeyListener, OnItemFocusChangeListener {
+class LiveFragment : ErrorAwareFragment(), OnItemKeyListener, OnItemFocusChangeListener {
 
     private var _binding: FragmentLiveBinding? = null
     /**
@@ -64,7 +64,7 @@ class LiveFragment : LiveBaseFragment(), OnItemKeyListener, OnItemFocusChangeLis
             categoryAdapter?.setSelectedPosition(it)
         }
         binding.liveCategoryList.adapter = categoryAdapter
-        categoryAdapter?.items = categories
+        categoryAdapter?.setItems(categories)
     }
 
     private fun loadCategoryItems(position: Int) {
@@ -79,7 +79,7 @@ class LiveFragment : LiveBaseFragment(), OnItemKeyListener, OnItemFocusChangeLis
         binding.channelsList.layoutManager = layoutManager
         binding.channelsList.adapter = itemAdapter
         // An out-of-range position or null items leaves the new adapter without items.
-        liveData?.getOrNull(position)?.items?.let { itemAdapter?.items = it }
+        liveData?.getOrNull(position)?.items?.let { itemAdapter?.setItems(it) }
         binding.channelsList.requestFocus()
     }
 
@@ -103,7 +103,7 @@ class LiveFragment : LiveBaseFragment(), OnItemKeyListener, OnItemFocusChangeLis
                             liveData = it
                             // Category positions match liveData indices, so
                             // loadCategoryItems(position) can index liveData directly.
-                            setupCategories(it.map { live -> live.title })
+                            setupCategories(it.map { live -> live.title.orEmpty() })
                             // The first category's channels are shown on every successful fam
                             // response.
                             loadCategoryItems(0)

@@ -47,7 +47,7 @@ class NotificationsFragment : NotificationsBaseFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The request starts only after the view exists, so its results have a binding to land on.
-        viewModel.userNotifications()
+        viewModel.getUserNotifications()
     }
 
     private fun observeNotifications() {
@@ -76,7 +76,7 @@ class NotificationsFragment : NotificationsBaseFragment(){
                 // For "x/movies/42" the second part is "42"; a link without "movies/" yields null
                 // and nothing launches.
                 val movieId = deepLink.split("movies/").getOrNull(1)
-                movieId?.let { MovieDetailActivity.launcher.launch(it.toInt(), requireContext()) }
+                movieId?.let { MovieDetailActivity.launch(it.toInt(), requireContext()) }
             } else if (deepLink.contains("series")) {
                 val seriesId = deepLink.split("series/").getOrNull(1)
                 seriesId?.let {

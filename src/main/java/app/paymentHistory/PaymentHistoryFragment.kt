@@ -32,11 +32,11 @@ class PaymentHistoryFragment : PaymentHistoryBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Loading starts after the view is created, so results always arrive to an inflated
         // layout.
-        viewModel.loadPaymentHistory()
+        viewModel.getPaymentHistory()
     }
 
     private fun observeItems() {
-        observe(viewModel.paymentHistory){items->
+        observe(viewModel.paymentHistoryLD){items->
             // only payments with status 1 or 3 are listed
             val paymentHistory = buildList{
                 items.forEach {

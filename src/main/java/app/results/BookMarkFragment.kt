@@ -20,8 +20,8 @@ import app.util.GridSpacingDecoration
 import app.util.Resource
 import extension.launchWhenStartedFragment
 import ir.fensadex.R
+import ir.fensadex.common.ErrorAwareFragment
 import ir.fensadex.common.ErrorViewModel
-import ir.fensadex.ui.main.bookMark.BookMarkBaseFragment
 import ir.fensadex.ui.main.bookMark.BookMarkViewModel
 import ir.fensadex.ui.movie.MovieDetailActivity
 import ir.fensadex.ui.series.SeriesDetailActivity
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * Bookmarks screen with a movies tab and a series tab, loaded page by page as the user moves down
  * the grid with the D-pad. Tapping an item opens a dialog to play or remove it.
  */
-class BookMarkFragment : BookMarkBaseFragment(), ItemClickListener, ItemKeyListener {
+class BookMarkFragment : ErrorAwareFragment(), ResultViewHolder.ItemClickListener, ResultViewHolder.ItemKeyListener {
     private var paused: Boolean = false
     companion object {
         /**
@@ -336,7 +336,7 @@ class BookMarkFragment : BookMarkBaseFragment(), ItemClickListener, ItemKeyListe
 
     override fun onStop() {
         super.onStop()
-        u0().cancel()
+        coroutineContext.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -448,16 +448,16 @@ class BookMarkFragment : BookMarkBaseFragment(), ItemClickListener, ItemKeyListe
                                 this@BookMarkFragment.categoryAdapter = categoryAdapter
                                 binding.resultGrid.adapter = categoryAdapter
                                 if (categoryAdapter != null) {
-                                    if (!categoryAdapter.j()) {
+                                    if (!categoryAdapter.hasStableIds()) {
                                         categoryAdapter.setHasStableIds(true)
                                     }
                                 }
                             } else {
                                 categoryAdapter?.let { adapter ->
-                                    if (!adapter.j()) adapter.setHasStableIds(true)
+                                    if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
                                 }
                                 categoryAdapter?.addItems(listMore)
-                                categoryAdapter?.r(
+                                categoryAdapter?.notifyItemRangeInserted(
                                     previousSize,
                                     listMore.size
                                 )
@@ -511,16 +511,16 @@ class BookMarkFragment : BookMarkBaseFragment(), ItemClickListener, ItemKeyListe
                                 this@BookMarkFragment.categoryAdapter = categoryAdapter
                                 binding.resultGrid.adapter = categoryAdapter
                                 if (categoryAdapter != null) {
-                                    if (!categoryAdapter.j()) {
+                                    if (!categoryAdapter.hasStableIds()) {
                                         categoryAdapter.setHasStableIds(true)
                                     }
                                 }
                             } else {
                                 categoryAdapter?.let { adapter ->
-                                    if (!adapter.j()) adapter.setHasStableIds(true)
+                                    if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
                                 }
                                 categoryAdapter?.addItems(listMore)
-                                categoryAdapter?.r(
+                                categoryAdapter?.notifyItemRangeInserted(
                                     previousSize,
 
                                     listMore.size

@@ -65,7 +65,7 @@ class ResultAdapter(
             holder.getIvSeries().visibility = View.GONE
         }
         // Matches any defaultVoice containing the character "1", not only a value equal to "1".
-        if (item.defaultVoice.contains("1")) {
+        if (item.defaultVoice?.contains("1") == true) {
             holder.getIvDubbing().visibility = View.VISIBLE
         } else {
             holder.getIvDubbing().visibility = View.INVISIBLE

@@ -78,10 +78,10 @@ class EpisodeViewHolder(
 
 
     /**
-     * Position comes from l() at click time, indexing into the list shared with the adapter.
+     * Position comes from bindingAdapterPosition at click time, indexing into the list shared with the adapter.
      */
     override fun onClick(view: View?) {
-        onEpizodClickListener.onEpisodeClick(l(), epizodlist)
+        onEpizodClickListener.onEpisodeClick(bindingAdapterPosition, epizodlist)
     }
 
 }

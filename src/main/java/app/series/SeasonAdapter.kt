@@ -25,7 +25,7 @@ class SeasonAdapter(
         holder.bind9(list[position])
         // Background is set in both branches so a recycled holder never keeps the wrong selection
         // state.
-        if (list[position].isSelected) {
+        if (list[position].selected) {
             holder.itemView.setBackgroundResource(R.drawable.item_selector_button_select)
         } else {
             holder.itemView.setBackgroundResource(R.drawable.item_selector_button_unselect_season)

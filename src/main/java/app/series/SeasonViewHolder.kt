@@ -19,7 +19,7 @@ class SeasonViewHolder(
         binding.root.setOnClickListener {
             // Seasons with a null id ignore clicks.
             season.id?.toInt()?.let { id ->
-                onItemClickListener.onSeasonClick(id, m())
+                onItemClickListener.onSeasonClick(id, bindingAdapterPosition)
             }
         }
     }

@@ -136,10 +136,10 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
 
         // A negative position means nothing was saved yet, so the flags are left as the list
         // already has them.
-        if (viewModel.qualityPosition >= 0 ) {
+        if (viewModel.selectedQualityPosition >= 0 ) {
             clearQualitySelection(qualities)
             // select the current Quality of the Player
-            qualities.getOrNull(viewModel.qualityPosition)?.itemSelected = true
+            qualities.getOrNull(viewModel.selectedQualityPosition)?.itemSelected = true
             qualitiesRecyclerView.adapter?.notifyDataSetChanged()
         }
     }
@@ -178,7 +178,7 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
         subtitlesRecyclerView.addItemDecoration(GridSpacingDecoration(10, 20))
 
         // Without player subtitle tracks no adapter is created, and the subtitle list stays empty.
-        val subtitleTracks = viewModel.subtitleTracks
+        val subtitleTracks = viewModel.getLanguage()?.filterNotNull()
         if (subtitleTracks != null ){
             subtitlesAdapter = LanguageAdapter(
                 sItems,
@@ -193,9 +193,9 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
 
             // The saved index refers to sItems including the "OFF" row, so it must be smaller than
             // the number of tracks plus one.
-            if (viewModel.subtitlePosition >= 0 ) {
+            if (viewModel.selectedSubtitlePosition >= 0 ) {
                 // select the current Subtitle of the Player
-                val index = viewModel.subtitlePosition
+                val index = viewModel.selectedSubtitlePosition
                 clearSubtitleSelection(sItems)
                 sItems[index].subtitleSelected = true
                 subtitlesRecyclerView.adapter?.notifyDataSetChanged()
@@ -220,10 +220,10 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
         voicesRecyclerView.addItemDecoration(GridSpacingDecoration(10, 20))
         voicesRecyclerView.adapter = voicesAdapter
 
-        if (viewModel.voicePosition >= 0 ) {
+        if (viewModel.selectedVoicePosition >= 0 ) {
             clearVoiceSelection(viewModel.voices)
             // select the current Voice of the Player
-            viewModel.voices.getOrNull(viewModel.voicePosition)?.itemSelected = true
+            viewModel.voices.getOrNull(viewModel.selectedVoicePosition)?.itemSelected = true
             voicesRecyclerView.adapter?.notifyDataSetChanged()
         }
     }
@@ -322,7 +322,7 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
         qualityBtn.callOnClick()
 
         // With no response in the view model, none of the three lists gets an adapter.
-        val addWatch = viewModel.addWatchResponse
+        val addWatch = viewModel.watchResponse
         if (addWatch != null){
             addWatchResponse = addWatch
 
@@ -382,7 +382,7 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
         else {
 
             lastSubtitlesPosition = position
-            viewModel.selectSubtitle(name)
+            viewModel.selectedSubtitlePath = list[position].url
 
             clearSubtitleSelection(list)
             list[position].subtitleSelected = true
@@ -390,10 +390,10 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
         }
 
         // The position saved counts the "OFF" row, matching what setupSubtitleList reads back.
-        if (lastSubtitlesPosition != -1) viewModel.saveSubtitlePosition(lastSubtitlesPosition)
+        if (lastSubtitlesPosition != -1) viewModel.selectedSubtitlePosition = lastSubtitlesPosition
 
         // Reports the clicked position and file name, "OFF" included.
-        callBackSetting?.onNoticeReceived(position, list[position].subtitleFileName)
+        callBackSetting?.onNoticeReceived(position, list[position].subtitleFileName ?: "")
 
         dismiss()
     }
@@ -410,11 +410,11 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
         if (name == "خودکار"){
 
             lastQualitiesPosition = position
-            viewModel.selectQuality("Default")
+            viewModel.selectedBandwidth = "Default"
             clearQualitySelection(list)
             list[position].itemSelected = true
             qualitiesRecyclerView.adapter?.notifyDataSetChanged()
-            if (lastQualitiesPosition != -1) viewModel.saveQualityPosition(lastQualitiesPosition)
+            if (lastQualitiesPosition != -1) viewModel.selectedQualityPosition = lastQualitiesPosition
             callBackSetting?.onErrorReceived(position, "Default")
 
         }else {
@@ -425,7 +425,7 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
             list.getOrNull(position)?.itemSelected = true
             qualitiesRecyclerView.adapter?.notifyDataSetChanged()
 
-            if (lastQualitiesPosition != -1) viewModel.saveQualityPosition(lastQualitiesPosition)
+            if (lastQualitiesPosition != -1) viewModel.selectedQualityPosition = lastQualitiesPosition
             // Reads the value from viewModel.qualities, not from the clicked list. Both are the
             // same list once onViewCreated has assigned it.
             callBackSetting?.onErrorReceived(position, viewModel.qualities[position].bitrate.toString())
@@ -443,12 +443,12 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
         lastVoicesPosition = position
         // The voice is switched before the flags are updated, so the player change does not depend
         // on the redraw.
-        viewModel.selectVoice(list[position].language)
+        viewModel.selectedVoiceLanguage = list[position].language
         clearVoiceSelection(list)
         list.getOrNull(position)?.itemSelected = true
         voicesRecyclerView.adapter?.notifyDataSetChanged()
 
-        if (lastVoicesPosition != -1) viewModel.saveVoicePosition(lastVoicesPosition)
+        if (lastVoicesPosition != -1) viewModel.selectedVoicePosition = lastVoicesPosition
 
         callBackSetting?.onMessageShown(position, list[position].language)
         dismiss()

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PlayerCustomSeriesBinding
 import app.model2.Episode
-import app.model2.SeasonDetail
+import app.model2.Seasons
 import app.model2.WatchDetailResponse
 import app.player.lists.EpisodeAdapter
 import app.player.lists.EpisodeHolder
@@ -25,7 +25,7 @@ import app.player.lists.SeasonAdapter
 import app.player.lists.SeasonHolder
 import app.util.AppUtils
 import app.util.GridSpacingDecoration
-import ir.fensadex.ui.exopalyer.CallBackSetting
+import ir.fensadex.ui.exopalyer.PlaybackEventListener
 import ir.fensadex.ui.exopalyer.ExoPlayerViewModel
 import ir.fensadex.ui.exopalyer.PlayerActivity
 
@@ -39,22 +39,22 @@ class SeriesDetailFragment : DialogFragment(),
     private lateinit var episodesAdapter: EpisodeAdapter
     private var mEpisodesList: MutableList<Episode> = ArrayList()
 
-    private var mSeasonsList: MutableList<SeasonDetail> = ArrayList()
+    private var mSeasonsList: MutableList<Seasons> = ArrayList()
     private lateinit var seasonAdapter: SeasonAdapter
 
     private var _binding: PlayerCustomSeriesBinding? = null
     private val binding get() = _binding!!
 
-    private lateinit var callBackSetting: CallBackSetting
+    private lateinit var callBackSetting: PlaybackEventListener
     private var lastSecond = 0
 
     private val viewModel: ExoPlayerViewModel by viewModels({ requireActivity() })
     private lateinit var seriesDetailResponse: WatchDetailResponse
 
-    override fun P0(savedInstanceState: Bundle?) {
-        super.P0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val context = activity
-        if (context is CallBackSetting)
+        if (context is PlaybackEventListener)
             callBackSetting = context
     }
 
@@ -71,7 +71,7 @@ class SeriesDetailFragment : DialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no detail response nothing is set up, and seriesDetailResponse stays uninitialized.
-        viewModel.getSeriesDetailResponse()?.let { detailResponse ->
+        viewModel.mediaDetail?.let { detailResponse ->
             setupSeasons(detailResponse)
             // The first season is shown on open, matching the selection set in setupSeasons.
             setupEpisodes(detailResponse, 0)
@@ -85,9 +85,9 @@ class SeriesDetailFragment : DialogFragment(),
 
     private fun setupSeasons(detailResponse: WatchDetailResponse) {
         detailResponse.seasons?.let { seasons ->
-            mSeasonsList = seasons
+            mSeasonsList = seasons.toMutableList()
             for (i in mSeasonsList.indices) {
-                mSeasonsList[i].isSelected = false
+                mSeasonsList[i].selected = false
             }
         }
 
@@ -98,7 +98,7 @@ class SeriesDetailFragment : DialogFragment(),
             binding.seasonForwardImage.visibility = View.VISIBLE
         }
         // Selection is cleared first so exactly one season, the first, is marked.
-        mSeasonsList.getOrNull(0)?.isSelected = true
+        mSeasonsList.getOrNull(0)?.selected = true
 
         val layoutManager = LinearLayoutManager(
             activity,
@@ -131,7 +131,7 @@ class SeriesDetailFragment : DialogFragment(),
         }
         binding.seasonsList.adapter = seasonAdapter
         binding.seasonsList.requestFocus()
-        binding.seasonsList.y1(0)
+        binding.seasonsList.scrollToPosition(0)
     }
 
     private fun setupEpisodes(detailResponse: WatchDetailResponse, position: Int) {
@@ -160,23 +160,23 @@ class SeriesDetailFragment : DialogFragment(),
     private fun onCloseClicked(view: View) {
         // Playback is ended before the dialog closes.
         callBackSetting.onPlaybackEnded()
-        x2()
+        dismiss()
     }
 
-    private fun resetSeasonSelection(list: List<SeasonDetail>) {
+    private fun resetSeasonSelection(list: List<Seasons>) {
         for (i in list.indices) {
-            list[i].isSelected = false
+            list[i].selected = false
         }
     }
 
-    override fun onSeasonClick(position: Int, seasonList: List<SeasonDetail>) {
+    override fun onSeasonClick(position: Int, seasonList: List<Seasons>) {
         // Clicks on a position with no season are ignored.
         if (seriesDetailResponse.seasons?.getOrNull(position) != null) {
             setupEpisodes(seriesDetailResponse, position)
             resetSeasonSelection(seasonList)
-            seasonList[position].isSelected = true
+            seasonList[position].selected = true
             seasonAdapter.notifyDataSetChanged()
-            binding.seasonsList.p1(position)
+            binding.seasonsList.smoothScrollToPosition(position)
         }
     }
 
@@ -191,7 +191,7 @@ class SeriesDetailFragment : DialogFragment(),
         }
 
         callBackSetting.onPlaybackEnded()
-        x2()
+        dismiss()
         // The player is started with CLEAR_TOP so an existing player activity in the stack is
         // reused.
         mEpisodesList.getOrNull(position)?.id?.toInt()?.let {
@@ -203,8 +203,8 @@ class SeriesDetailFragment : DialogFragment(),
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onStart() {
+        super.onStart()
         val dialog = getDialog()
         val window: Window? = dialog?.window
         val size = Point()

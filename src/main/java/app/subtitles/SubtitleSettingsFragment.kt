@@ -25,7 +25,7 @@ import app.ui.settings.SettingsAdapter
 import app.util.AppUtils
 import app.util.TypefaceUtils
 import ir.fensadex.R
-import ir.fensadex.ui.exopalyer.CallBackSetting
+import ir.fensadex.ui.exopalyer.PlaybackEventListener
 import ir.fensadex.ui.exopalyer.ExoPlayerViewModel
 import kotlin.math.roundToInt
 
@@ -47,7 +47,7 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
     private val viewModel: ExoPlayerViewModel by viewModels({ requireActivity() })
 
     private var subtitlesResponse: SubtitlesResponse? = null
-    private var callBackSetting: CallBackSetting? = null
+    private var callBackSetting: PlaybackEventListener? = null
     private var userInfoResponse: AuthUserResponse? = null
     private var defaultFontPosition: Int = 0
     private var defaultSizePosition: Int = 0
@@ -97,7 +97,7 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
         // The position saved in the view model overrides the per-font match above. getOrNull
         // leaves nothing selected when the saved index is past the end, for example after the font
         // list has shrunk.
-        subtitleFontList.getOrNull(viewModel.getSubtitleFontPosition())?.selected = true
+        subtitleFontList.getOrNull(viewModel.defaultFont)?.selected = true
 
         binding.fontTypeRecyclerView.layoutManager =
             GridLayoutManager(context, 1)
@@ -238,10 +238,10 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The callback is taken only when the host activity implements CallBackSetting. Otherwise,
+        // The callback is taken only when the host activity implements PlaybackEventListener. Otherwise,
         // saving reports nothing to it.
-        if (activity is CallBackSetting) {
-            callBackSetting = activity as CallBackSetting
+        if (activity is PlaybackEventListener) {
+            callBackSetting = activity as PlaybackEventListener
         }
     }
 
@@ -286,7 +286,7 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
 
     }
 
-    override fun onStyleItemClick(index: Int) {
+    override fun onItemClick2(index: Int) {
         defaultStylePosition = index
         when (index) {
             0 -> {
@@ -325,7 +325,7 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
         }
     }
 
-    override fun onSizeItemClick(index: Int) {
+    override fun onItemClick3(index: Int) {
         defaultSizePosition = index
         when (index) {
             0 -> binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
@@ -352,8 +352,8 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
         when (v?.id) {
             R.id.btn_save_subtitles -> {
                 // The font is stored in the shared view model, while style and size go to the
-                // activity callback. Without a CallBackSetting host, only the font choice is kept.
-                viewModel.saveSubtitleFontPosition(defaultFontPosition)
+                // activity callback. Without a PlaybackEventListener host, only the font choice is kept.
+                viewModel.saveDefaultFont(defaultFontPosition)
                 callBackSetting?.onPositionChanged(
                     defaultStylePosition,
                     defaultSizePosition

@@ -45,22 +45,22 @@ class VideoActionsDialogFragment : BaseDialogFragment(),
     private fun observeReactions() {
         // A successful like tints like red and resets dislike to white, so only one reaction
         // appears selected at a time.
-        observe(viewModel.likeState()) { result ->
+        observe(viewModel.likeLD) { result ->
             when (result) {
                 is Resource.Success -> {
-                    setLikeIconTint(true, binding.ivLike)
-                    setLikeIconTint(false, binding.ivDislike)
+                    setLikeIconTint(true, binding.likeImage)
+                    setLikeIconTint(false, binding.dislikeImage)
                 }
                 is Resource.Failure -> {
                 }
             }
         }
         // Mirror of the like observer: a successful dislike highlights dislike and clears like.
-        observe(viewModel.dislikeState()) { result ->
+        observe(viewModel.dislikeLD) { result ->
             when (result) {
                 is Resource.Success -> {
-                    setLikeIconTint(true, binding.ivDislike)
-                    setLikeIconTint(false, binding.ivLike)
+                    setLikeIconTint(true, binding.dislikeImage)
+                    setLikeIconTint(false, binding.likeImage)
                 }
                 is Resource.Failure -> {
                 }
@@ -69,20 +69,20 @@ class VideoActionsDialogFragment : BaseDialogFragment(),
     }
 
     private fun setupClickListeners() {
-        binding.ivLike.setOnClickListener { onLikeClicked(it) }
-        binding.ivDislike.setOnClickListener { onDislikeClicked(it) }
+        binding.likeImage.setOnClickListener { onLikeClicked(it) }
+        binding.dislikeImage.setOnClickListener { onDislikeClicked(it) }
     }
 
     private fun onLikeClicked(view: View) {
         // Does nothing when there is no current watch or it has no movie id.
-        viewModel.currentWatch()?.movieId?.let {
-            viewModel.like(it.toInt())
+        viewModel.watchResponse?.movie_id?.let {
+            viewModel.addLike(it.toInt())
         }
     }
 
     private fun onDislikeClicked(view: View) {
-        viewModel.currentWatch()?.movieId?.let {
-            viewModel.dislike(it.toInt())
+        viewModel.watchResponse?.movie_id?.let {
+            viewModel.disLike(it.toInt())
         }
     }
 
@@ -90,9 +90,9 @@ class VideoActionsDialogFragment : BaseDialogFragment(),
         val adapter = ResultListAdapter(this, this)
         binding.similarRecyclerView.adapter = adapter
         // Focus starts on the like button so remote navigation begins at the reaction controls.
-        binding.ivLike.requestFocus()
+        binding.likeImage.requestFocus()
         // Takes a one-time copy of the similar items; later changes to that value are not shown.
-        adapter.setItems(this.viewModel.similarItems.value.toMutableList())
+        adapter.setItems(this.viewModel.similarMovies.value.toMutableList())
     }
 
     override fun onCreateView(
@@ -113,7 +113,7 @@ class VideoActionsDialogFragment : BaseDialogFragment(),
 
     override fun onItemClick(position: Int) {
         // Ignores clicks whose position is outside the current similar items list.
-        viewModel.similarItems.value.getOrNull(position)?.id?.let {
+        viewModel.similarMovies.value.getOrNull(position)?.id?.let {
             PlayerActivity.launchMovie(it.toInt(), requireContext())
         }
     }
@@ -140,7 +140,7 @@ class VideoActionsDialogFragment : BaseDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.currentWatch()?.titleFa?.let {
+        viewModel.watchResponse?.titleFa?.let {
             binding.similarText.text = "مشابه فیلم $it"
         }
         setupGenres()

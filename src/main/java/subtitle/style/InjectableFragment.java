@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import components.ComponentAccessor;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ir.fensadex.common.ErrorAwareFragment;
 
@@ -27,8 +27,8 @@ public abstract class InjectableFragment extends ErrorAwareFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class InjectableFragment extends ErrorAwareFragment {
         ContextWrapper componentContext = this.componentContext;
         // Rejects attaching to a different activity than the one the cached component context
         // wraps.
-        Preconditions.checkState(componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Both onAttach overloads call inject(); the flag below makes repeat calls do nothing.
@@ -66,15 +66,15 @@ public abstract class InjectableFragment extends ErrorAwareFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get a context from f_2.c instead of the plain host context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        // Inflated views get a context wrapped for this fragment instead of the plain host context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).inject((SubtitleStyleFragment) ComponentAccessor.cast(this));
+            ((FragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SubtitleStyleFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

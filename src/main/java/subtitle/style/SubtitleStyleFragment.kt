@@ -18,8 +18,8 @@ import app.ui.settings.SettingsAdapter
 import app.util.AppUtils
 import app.util.GridSpacingDecoration
 import app.util.Resource
-import request.SubtitleConfig
-import request.SubtitleConfigRequest
+import app.request.SubtitleConfig
+import app.request.UpdateSubtitleRequest
 import extension.launchWhenStartedFragment
 import ir.fensadex.R
 import ir.fensadex.common.ErrorViewModel
@@ -28,7 +28,7 @@ import ir.veltebex.remote.utils.GsonUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
+class SubtitleStyleFragment : InjectableFragment(), SettingsAdapter.SettingsListener,
     PlainAdapter.PlainListener, View.OnClickListener {
     private var _binding: SubtitleStyleFragmentBinding? = null
     private val viewModel by viewModels<SettingViewModel>()
@@ -97,7 +97,7 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
                 // The saved size is compared against the index as a string, so a stored "1"
                 // selects the second entry and the 14sp preview.
                 if (userInfoResponse?.configSubtitle?.size == i.toString()) {
-                    it[i].isSelected = true
+                    it[i].selected = true
                     defaultSizePosition = i
                     when (i) {
                         0 -> {
@@ -128,7 +128,7 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
             fontSizeRecyclerView.layoutManager = linearLayoutManager1
             fontSizeRecyclerView.itemAnimator = DefaultItemAnimator()
             fontSizeRecyclerView.adapter = subtitlesFontAdapter
-            subtitlesFontAdapter.setItems(subtitlesResponse.subtitleSize)
+            subtitlesFontAdapter.submitList(subtitlesResponse.subtitleSize)
             fontSizeRecyclerView.addItemDecoration(GridSpacingDecoration(30, 0))
         }
     }
@@ -152,7 +152,7 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
                 // entry; the preview colours come from textColorList and textBackgroundColorList,
                 // which only line up with the index when every earlier entry had both colours.
                 if (userInfoResponse?.configSubtitle?.style == i.toString()) {
-                    it[i].isSelected = true
+                    it[i].selected = true
                     defaultStylePosition = i
                     // Only the first four styles get a preview colour; a later selected index
                     // still marks the item and the default position but leaves the preview
@@ -194,7 +194,7 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
                     }
                 }
             }
-            subtitlesStyleAdapter.setItems(response.subtitleStyle)
+            subtitlesStyleAdapter.submitList(response.subtitleStyle)
         }
     }
 
@@ -207,7 +207,7 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
      * Positions 0 to 3 update the preview; every click clears all selection flags and marks only
      * the clicked item before redrawing the whole list.
      */
-    override fun onStyleItemClick(position: Int) {
+    override fun onItemClick2(position: Int) {
         defaultStylePosition = position
         if (position in 0..3) {
             getBinding().subtitleText.setTextColor(Color.parseColor(textColorList[position]))
@@ -215,10 +215,10 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
         }
         this.subtitlesResponse?.subtitleStyle?.let {
             for (i in it.indices) {
-                it[i].isSelected = false
+                it[i].selected = false
             }
             // The position comes from the adapter and is assumed to be within the style list.
-            it[position].isSelected = true
+            it[position].selected = true
         }
         subtitlesStyleAdapter.notifyDataSetChanged()
     }
@@ -227,7 +227,7 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
      * Sizes 0, 1 and 2 map to 12, 14 and 16sp, matching the preselection in setupFontOptions;
      * other positions only move the selection.
      */
-    override fun onSizeItemClick(position: Int) {
+    override fun onItemClick3(position: Int) {
         defaultSizePosition = position
         when (position) {
             0 ->
@@ -242,9 +242,9 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
         }
         this.subtitlesResponse?.subtitleSize?.let {
             for (i in it.indices) {
-                it[i].isSelected = false
+                it[i].selected = false
             }
-            it[position].isSelected = true
+            it[position].selected = true
         }
         subtitlesFontAdapter.notifyDataSetChanged()
     }
@@ -267,7 +267,7 @@ class SubtitleStyleFragment : BaseFragment(), SettingsAdapter.SettingsListener,
      */
     private fun saveSubtitleSettings() {
         GsonUtils.toJson(
-            SubtitleConfigRequest(
+            UpdateSubtitleRequest(
                 SubtitleConfig(
                     configSize = defaultSizePosition.toString(),
                     configStyle = defaultStylePosition.toString(),

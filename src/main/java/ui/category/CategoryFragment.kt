@@ -14,22 +14,21 @@ import category.CategoryLoadMoreFragment
 import extension.launchWhenStartedFragment
 import app.navigation.NavigationMenuCallback
 import ir.fensadex.R
+import ir.fensadex.common.ErrorAwareFragment
 import ir.fensadex.common.ErrorViewModel
-import ir.fensadex.ui.main.category.CategoryBaseFragment
 import ir.fensadex.ui.main.category.CategoryViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import adapters.CategoryAdapter
 import adapters.ItemListeners.CategoryClickListener
 import adapters.ItemListeners.KeyEventListener
-import adapters.TitleAdapter
 
-class CategoryFragment : CategoryBaseFragment(), CategoryClickListener, KeyEventListener {
+class CategoryFragment : ErrorAwareFragment(), CategoryClickListener, KeyEventListener {
     private var _binding: CategoryFragmentBinding? = null
     private val binding get() = _binding!!
     private val viewModel: CategoryViewModel by viewModels()
     private var categoryAdapter: CategoryAdapter? = null
-    private var titleAdapter: TitleAdapter? = null
+    private var titleAdapter: app.tv.ui.CategoryAdapter? = null
     private var categoryData: List<CategoriesResponse>? = null
     companion object {
 
@@ -56,7 +55,7 @@ class CategoryFragment : CategoryBaseFragment(), CategoryClickListener, KeyEvent
         // guarded event call below runs.
         openSettingFragment(items[position].id)
         items.getOrNull(position)?.id?.let { categoryId ->
-            appEvents.sendCategoryEvent(categoryId.toInt().toString())
+            appEvents.reportCategoryClick(categoryId.toInt().toString())
         }
     }
 
@@ -97,8 +96,8 @@ class CategoryFragment : CategoryBaseFragment(), CategoryClickListener, KeyEvent
     private fun setupTitleAdapter() {
         // A title click selects that index and swaps the grid to that category's items; an index
         // outside categoryData, or null items, leaves the grid as it is.
-        titleAdapter = TitleAdapter {
-            titleAdapter?.select(it)
+        titleAdapter = app.tv.ui.CategoryAdapter {
+            titleAdapter?.setSelectedPosition(it)
             categoryData?.getOrNull(it)?.let { cat ->
                 cat.items?.let { items ->
                     categoryAdapter?.updateItems(items)
@@ -133,8 +132,8 @@ class CategoryFragment : CategoryBaseFragment(), CategoryClickListener, KeyEvent
                                 data.getOrNull(0)?.let {
                                     it.items?.let { items ->
                                         categoryAdapter?.updateItems(items)
-                                        titleAdapter?.submitTitles(data.map {
-                                            it.title
+                                        titleAdapter?.setItems(data.map {
+                                            it.title.orEmpty()
                                         })
                                     }
                                 }

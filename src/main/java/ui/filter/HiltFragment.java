@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentfix.ContextFixFlags;
-import viewmodel.HiltViewModelFactories;
-import injection.ComponentAccessor;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Creates its component manager lazily and injects itself once, on the first attach.
  */
-public abstract class HiltFragment extends d_2 implements GeneratedComponentHolder {
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -37,7 +37,7 @@ public abstract class HiltFragment extends d_2 implements GeneratedComponentHold
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixFlags.isDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltFragment extends d_2 implements GeneratedComponentHold
         // The flag keeps injection to a single run even though both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject2((SearchFilterDialogFragment) ComponentAccessor.getComponent(this));
+            ((FragmentInjector) generatedComponent()).inject2((SearchFilterDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,6 +112,6 @@ public abstract class HiltFragment extends d_2 implements GeneratedComponentHold
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

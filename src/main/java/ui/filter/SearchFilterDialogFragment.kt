@@ -25,7 +25,7 @@ import ir.fensadex.ui.main.search.SearchViewModel
 import app.util.Resource
 import kotlin.math.roundToInt
 
-class SearchFilterDialogFragment : BaseDialogFragment(), GenreViewHolder.GenreClickListener, GenreTitleViewHolder.GenreTitleClickListener {
+class SearchFilterDialogFragment : HiltFragment(), GenreViewHolder.GenreClickListener, GenreTitleViewHolder.GenreTitleClickListener {
 
     companion object {
         /**
@@ -69,7 +69,7 @@ class SearchFilterDialogFragment : BaseDialogFragment(), GenreViewHolder.GenreCl
     }
 
     private fun setupCountryList() {
-        val adapter = GenreListAdapter(viewModel.countries, this)
+        val adapter = GenreListAdapter(viewModel.getCountries(), this)
         // Both lists use eight columns in the same RecyclerView, replacing any previous adapter.
         val layoutManager = GridLayoutManager(requireContext(), 8)
         if (!adapter.hasStableIds()) {
@@ -80,7 +80,7 @@ class SearchFilterDialogFragment : BaseDialogFragment(), GenreViewHolder.GenreCl
     }
 
     private fun setupGenreList() {
-        val adapter = GenreChipAdapter(viewModel.genres, this)
+        val adapter = GenreChipAdapter(viewModel.getGenres(), this)
         val layoutManager = GridLayoutManager(requireContext(), 8)
         if (!adapter.hasStableIds()) {
             adapter.setHasStableIds(true)
@@ -141,7 +141,7 @@ class SearchFilterDialogFragment : BaseDialogFragment(), GenreViewHolder.GenreCl
         super.onViewCreated(view, savedInstanceState)
 
         // check if data is available
-        if (viewModel.countries.isEmpty() || viewModel.genres.isEmpty()) {
+        if (viewModel.getCountries().isEmpty() || viewModel.getGenres().isEmpty()) {
             viewModel.searchForFacets()
         } else {
             val type = arguments?.getString("FilterType")
@@ -161,16 +161,16 @@ class SearchFilterDialogFragment : BaseDialogFragment(), GenreViewHolder.GenreCl
 
     override fun onGenreClick(position: Int, title: TextView) {
         super.onGenreClick(position, title)
-        val country = viewModel.countries[position]
+        val country = viewModel.getCountries()[position]
         // A null selected counts as unselected, so the first click sets it to true.
         country.selected = country.selected != true
         // Passing the item as payload lets the adapter rebind just that row.
-        binding.rcFilter.adapter?.notifyItemChanged(position, viewModel.countries[position])
+        binding.rcFilter.adapter?.notifyItemChanged(position, viewModel.getCountries()[position])
     }
 
     private fun observeViewModel() {
         with(viewModel) {
-            facetsResponse.observe(viewLifecycleOwner) {
+            getFacetsResponse().observe(viewLifecycleOwner) {
                 when (it) {
                     is Resource.Success -> {
                         //show genre list or country list
@@ -203,8 +203,8 @@ class SearchFilterDialogFragment : BaseDialogFragment(), GenreViewHolder.GenreCl
     override fun onGenreTitleClick(position: Int, title: TextView) {
         super.onGenreTitleClick(position, title)
         // Indexes genres by position, so it assumes the genre adapter is the one showing.
-        val genre = viewModel.genres[position]
+        val genre = viewModel.getGenres()[position]
         genre.selected = genre.selected != true
-        binding.rcFilter.adapter?.notifyItemChanged(position, viewModel.genres[position])
+        binding.rcFilter.adapter?.notifyItemChanged(position, viewModel.getGenres()[position])
     }
 }

@@ -30,11 +30,11 @@ import app.model.SearchFilter
 import app.model.UiState
 import app.model2.GenreListResponse
 import app.model2.Item
-import app.model2.SearchHit
+import app.model2.SearchResults
 import app.util.GridSpacingDecoration
 import ir.fensadex.R
-import ir.fensadex.ui.main.search.SearchBaseFragment
 import ir.fensadex.ui.main.search.SearchViewModel
+import ir.fensadex.common.ErrorAwareFragment
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.movie.MovieDetailActivity
 import ir.fensadex.ui.series.SeriesDetailActivity
@@ -46,7 +46,7 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 
-class SearchFragment : SearchBaseFragment(),
+class SearchFragment : ErrorAwareFragment(),
     AlphabetClickListener,
     AlphabetTitleClickListener,
     MovieClickListener,
@@ -78,7 +78,7 @@ class SearchFragment : SearchBaseFragment(),
 
 
     private var searchResultAdapter: ResultsAdapter? = null
-    private val searchResult = ArrayList<SearchHit>()
+    private val searchResult = ArrayList<SearchResults>()
     private var firstTime = true
     private var pageMovies: Int = 1
     private var pageSeries: Int = 1
@@ -177,25 +177,25 @@ class SearchFragment : SearchBaseFragment(),
      */
     override fun onMovieClick(
         pos: Int,
-        data: List<SearchHit>
+        data: List<SearchResults>
     ) {
         val hit = data.getOrNull(pos)
         if (hit != null) {
-            val documentId = hit.getDocumentId()
+            val documentId = hit.documentId
             if (documentId != null) {
                 val documentIdInt = documentId.toInt()
-                viewModel.errorOnClick(
-                    data[pos].getPosition(),
-                    data[pos].getDocumentId()
+                viewModel.searchOnClick(
+                    data[pos].position,
+                    data[pos].documentId
                 )
 
-                if (hit.getSource()?.getIsSeries() == 1) {
+                if (hit.source?.isSeries == 1) {
                     SeriesDetailActivity.start(
                         documentIdInt,
                         requireContext()
                     )
                 } else {
-                    MovieDetailActivity.start(
+                    MovieDetailActivity.launch(
                         documentIdInt,
                         requireContext()
                     )
@@ -264,7 +264,7 @@ class SearchFragment : SearchBaseFragment(),
     override fun onItemClick(
         position: Int,
         data: String,
-        title: TextView
+        title: TextView?
     ) {
         pageMovies = 1
         pageSeries = 1
@@ -282,7 +282,7 @@ class SearchFragment : SearchBaseFragment(),
         }
 
         if (position == 0) {
-            title.setOnKeyListener { v, keyCode, event ->
+            title?.setOnKeyListener { v, keyCode, event ->
                 onDrawerKey(
                     v = v,
                     keyCode = keyCode,
@@ -309,7 +309,7 @@ class SearchFragment : SearchBaseFragment(),
     override fun onAlphabetTitleClick(
         position: Int,
         data: String,
-        title: TextView
+        title: TextView?
     ) {
         pageMovies = 1
         pageSeries = 1
@@ -358,6 +358,7 @@ class SearchFragment : SearchBaseFragment(),
             view,
             savedInstanceState
         )
+        instance = this
         setupPersianAlphabet()
         setupGenres()
         setupResultsList()
@@ -378,7 +379,7 @@ class SearchFragment : SearchBaseFragment(),
         viewModel.getSearchResult().observe(viewLifecycleOwner) { response ->
             lastCalledPage++
 
-            searchResult.addAll(response as List<SearchHit>)
+            searchResult.addAll(response as List<SearchResults>)
             updateResultsView()
         }
 
@@ -387,7 +388,7 @@ class SearchFragment : SearchBaseFragment(),
                 binding?.cntLayoutError?.visibility = View.GONE
             } else {
                 binding?.txtViewError?.text =
-                    v0(R.string.no_result_search)
+                    getString(R.string.no_result_search)
 
                 binding?.cntLayoutError?.visibility = View.VISIBLE
             }
@@ -406,9 +407,9 @@ class SearchFragment : SearchBaseFragment(),
                 searchResult.clear()
                 lastCalledPage = 0
 
-                viewModel.startSearch(
-                    text = actualInputText,
-                    page = 0,
+                viewModel.search(
+                    search = actualInputText,
+                    index = 0,
                     type = searchType,
                 )
             } else {
@@ -422,6 +423,9 @@ class SearchFragment : SearchBaseFragment(),
      * Declared below onViewCreated, but as a property it is initialised before any method runs.
      */
     private var isVpnDetected = false
+
+    /** Set by the keyboard's row-start keys when D-pad right moves focus from them. */
+    var inputFocused = false
 
     override fun provideErrorViewModel(): ErrorViewModel? {
         return viewModel
@@ -452,12 +456,12 @@ class SearchFragment : SearchBaseFragment(),
 
     private fun onFilterDialogClick(view: View) {
         SearchFilterDialogFragment.newInstance(UiState.PassiveState.StoppedState)
-            .I2(L(), "")
+            .show(childFragmentManager, "")
     }
 
     private fun onLanguageDialogClick(view: View) {
         SearchFilterDialogFragment.newInstance(UiState.PassiveState.PausedState)
-            .I2(L(), "")
+            .show(childFragmentManager, "")
     }
 
     /**
@@ -470,10 +474,10 @@ class SearchFragment : SearchBaseFragment(),
         lastCalledPage = 0
         numberOfGenre = 0
 
-        viewModel.startSearch(
-            text = actualInputText,
+        viewModel.search(
+            search = actualInputText,
             type = searchType,
-            vpnDetected = isVpnDetected
+            isVpnActive = isVpnDetected
         )
     }
 
@@ -561,13 +565,13 @@ class SearchFragment : SearchBaseFragment(),
                                 ) {
                                     fragment.binding?.cntLayoutError?.show()
                                     fragment.binding?.txtViewError?.text =
-                                        fragment.v0(R.string.empty_search)
+                                        fragment.getString(R.string.empty_search)
                                     fragment.searchResultAdapter?.updateItems(emptyList())
                                 }
                             } else {
                                 fragment.binding?.cntLayoutError?.show()
                                 fragment.binding?.txtViewError?.text =
-                                    fragment.v0(R.string.empty_search)
+                                    fragment.getString(R.string.empty_search)
                                 fragment.searchResultAdapter?.updateItems(emptyList())
                             }
 
@@ -584,9 +588,9 @@ class SearchFragment : SearchBaseFragment(),
 
                         // Searches with actualInputText, not the watched sequence. The field text
                         // can be an ellipsized copy that starts with "…".
-                        fragment.viewModel.startSearch(
-                            text = fragment.actualInputText,
-                            vpnDetected = fragment.isVpnDetected
+                        fragment.viewModel.search(
+                            search = fragment.actualInputText,
+                            isVpnActive = fragment.isVpnDetected
                         )
                     }
                 }
@@ -613,11 +617,11 @@ class SearchFragment : SearchBaseFragment(),
                 if (lastCalledPage < page) {
                     // The page argument here is the number of hits already loaded, used as an
                     // offset. For example, 40 hits loaded requests from 40.
-                    viewModel.startSearch(
-                        text = actualInputText,
-                        page = searchResult.size,
+                    viewModel.search(
+                        search = actualInputText,
+                        index = searchResult.size,
                         type = searchType,
-                        vpnDetected = isVpnDetected
+                        isVpnActive = isVpnDetected
                     )
                 }
             }
@@ -636,11 +640,11 @@ class SearchFragment : SearchBaseFragment(),
         searchResult.clear()
         lastCalledPage = 0
 
-        viewModel.startSearch(
-            text = actualInputText,
+        viewModel.search(
+            search = actualInputText,
             type = searchType,
-            searchFilter = searchFilter,
-            vpnDetected = isVpnDetected
+            sorts = searchFilter,
+            isVpnActive = isVpnDetected
         )
     }
 
@@ -680,7 +684,7 @@ class SearchFragment : SearchBaseFragment(),
 
 
             searchResultAdapter?.apply {
-                if (!j()){
+                if (!hasStableIds()){
                     setHasStableIds(true)
                 }
             }
@@ -705,7 +709,7 @@ class SearchFragment : SearchBaseFragment(),
                 showEmptyState()
             } else {
                 viewModel.deselectFilter(item)
-                genreAdapter?.t(position)
+                genreAdapter?.notifyItemChanged(position)
             }
 
             binding?.btnGenres?.requestFocus()
@@ -727,7 +731,7 @@ class SearchFragment : SearchBaseFragment(),
 
     private fun showEmptyState() {
         searchResultAdapter?.updateItems(emptyList())
-        binding?.txtViewError?.text = v0(R.string.empty_search)
+        binding?.txtViewError?.text = getString(R.string.empty_search)
         binding?.cntLayoutError?.show()
     }
 
@@ -841,5 +845,10 @@ class SearchFragment : SearchBaseFragment(),
      */
     companion object {
         lateinit var navigationMenuCallback: NavigationMenuCallback
+
+        /** The search screen whose keyboard is showing (set when its view is created). */
+        private lateinit var instance: SearchFragment
+
+        fun getInstance(): SearchFragment = instance
     }
 }

@@ -1,13 +1,18 @@
 package ui.filter;
 
-import providers.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-import util.StringHelper;
+import dagger.internal.Preconditions;
 
-public final class SearchViewModelNameProvider implements ViewModelKeyProvider {
+public final class SearchViewModelNameProvider implements Factory<String> {
     public static String getKey() {
-        // The key is this class-name literal passed through StringHelper.toBinaryName, so it
+        // The key is this class-name literal passed through Preconditions.checkNotNullFromProvides, so it
         // changes only if that literal changes.
-        return StringHelper.toBinaryName(SearchViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SearchViewModelClassName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model2.CategoryDetail
+import app.model2.SecondData
 import ir.fensadex.R
 import ui.home.MovieViewHolder.ItemClickListener
 import ui.home.MovieViewHolder.ItemFocusListener
@@ -15,7 +15,7 @@ import ui.home.MovieViewHolder.ItemKeyListener
  * refilled on every bind instead of being replaced.
  */
 class MainListAdapter(
-    private val list: List<CategoryDetail>,
+    private val list: List<SecondData>,
     private val context: Context,
     private val onItemClickListener: ItemClickListener,
     private val onKeyListener: ItemKeyListener,
@@ -38,7 +38,7 @@ class MainListAdapter(
         holder.items.clear()
         holder.titleView?.text = item.category?.nameFa
         item.items?.let { holder.items.addAll(it) }
-        holder.J(false)
+        holder.setIsRecyclable(false)
 
         // Only the first bind of the adapter's lifetime can request focus. If that bind is not
         // position 0, no row ever takes the initial focus.

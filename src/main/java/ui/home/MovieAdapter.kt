@@ -73,7 +73,7 @@ class MovieAdapter(
             }
 
             // ================== Dubbing Icon ==================
-            val hasDubbing = list[position].defaultVoice.contains("1")
+            val hasDubbing = list[position].defaultVoice?.contains("1") == true
 
             if (hasDubbing) {
                 holder.dubbingIcon.visibility = View.VISIBLE

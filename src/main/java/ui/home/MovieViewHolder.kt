@@ -64,7 +64,7 @@ class MovieViewHolder(
             view,
             hasFocus,
             list,
-            l()
+            bindingAdapterPosition
         )
 
     }
@@ -77,7 +77,7 @@ class MovieViewHolder(
             v,
             keyCode,
             event,
-            l(),
+            bindingAdapterPosition,
             itemView,
             list,
             titleView
@@ -91,7 +91,7 @@ class MovieViewHolder(
     // Click
     // ------------------------
     override fun onClick(v: View?) {
-        onItemClickListener.onItemClick(l(), list)
+        onItemClickListener.onItemClick(bindingAdapterPosition, list)
     }
 
     /**

@@ -51,15 +51,15 @@ class SectionViewHolder(
 
         recyclerView.setHasFixedSize(true)
         recyclerView.isNestedScrollingEnabled = false
-        recyclerView.h(GridSpacingDecoration(15, 0))
+        recyclerView.addItemDecoration(GridSpacingDecoration(15, 0))
 
         // Stable ids are only set while the adapter does not yet report having them, since they
         // must be set before the adapter is attached to the RecyclerView.
-        if (!childAdapter.j()) {
+        if (!childAdapter.hasStableIds()) {
             childAdapter.setHasStableIds(true)
         }
 
         recyclerView.adapter = childAdapter
-        recyclerView.y1(0)
+        recyclerView.scrollToPosition(0)
     }
 }

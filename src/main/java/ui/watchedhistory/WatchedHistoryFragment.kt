@@ -9,18 +9,18 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.WatchedHistoryFragmentBinding
+import app.binding.WatchHistoryFragmentBinding
 import app.category.CategoryType
 import app.model.DefaultResult
 import app.model2.Item
-import app.model2.WatchedHistoryResponse
+import app.model2.BaseListResponse
 import app.navigation.NavigationMenuCallback
 import app.util.AppUtils
 import app.util.GridSpacingDecoration
 import ir.fensadex.R
+import ir.fensadex.common.ErrorAwareFragment
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.exopalyer.PlayerActivity
-import ir.fensadex.ui.main.watchHisrory.WatchHistoryBaseFragment
 import ir.fensadex.ui.main.watchHisrory.WatchedHistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows watched history in a five-column grid, paging forward as the user presses D-pad down.
  */
-class WatchedHistoryFragment : WatchHistoryBaseFragment(),
+class WatchedHistoryFragment : ErrorAwareFragment(),
     WatchedItemHolder.ItemClickListener, WatchedItemHolder.ItemKeyListener {
     companion object {
         /**
@@ -39,7 +39,7 @@ class WatchedHistoryFragment : WatchHistoryBaseFragment(),
 
     }
 
-    private var _binding: app.binding.WatchedHistoryFragmentBinding? = null
+    private var _binding: app.binding.WatchHistoryFragmentBinding? = null
     private var paused: Boolean = false
     private val viewModel: WatchedHistoryViewModel by viewModels()
     private var userWatchedListResponse: List<Item>? = null
@@ -118,7 +118,7 @@ class WatchedHistoryFragment : WatchHistoryBaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = WatchedHistoryFragmentBinding.inflate(inflater, container, false)
+        _binding = WatchHistoryFragmentBinding.inflate(inflater, container, false)
         return binding.root
 
 
@@ -204,9 +204,9 @@ class WatchedHistoryFragment : WatchHistoryBaseFragment(),
             )
             firstTime = false
         }
-        val resultCustomCategory = viewModel.getWatchedHistory()
+        val resultCustomCategory = viewModel.watchedHistory
         resultCustomCategory.observe(viewLifecycleOwner,
-            Observer<DefaultResult<WatchedHistoryResponse<Item>>?> { apiResult ->
+            Observer<DefaultResult<BaseListResponse<Item>>?> { apiResult ->
 
                 if (apiResult is DefaultResult.Ok<*>) {
 
@@ -216,7 +216,7 @@ class WatchedHistoryFragment : WatchHistoryBaseFragment(),
                     CoroutineScope(Dispatchers.Main).launch {
 
                         val customCategory =
-                            (apiResult as DefaultResult.Ok<WatchedHistoryResponse<Item>>).body
+                            (apiResult as DefaultResult.Ok<BaseListResponse<Item>>).body
 
 
                         if (customCategory.isStatus) {

@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.model2.SearchHit
+import app.model2.SearchResults
 import app.util.AppUtils
 import ir.fensadex.R
 
 /**
  * list is the adapter's live list, so clicks see its current contents after updateItems.
  */
-class MovieViewHolder(itemView: View, private var onItemClickListener: MovieViewHolder.MovieClickListener, private var onKeyListener: MovieViewHolder.MovieKeyListener, private val list: List<SearchHit>) : RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnKeyListener, View.OnFocusChangeListener {
+class MovieViewHolder(itemView: View, private var onItemClickListener: MovieViewHolder.MovieClickListener, private var onKeyListener: MovieViewHolder.MovieKeyListener, private val list: List<SearchResults>) : RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnKeyListener, View.OnFocusChangeListener {
 
     val imageView: ImageView = itemView.findViewById(R.id.img_poster) as ImageView
     val titleView: TextView = itemView.findViewById(R.id.txt_movie_name) as TextView
@@ -47,7 +47,7 @@ class MovieViewHolder(itemView: View, private var onItemClickListener: MovieView
     }
 
     interface MovieClickListener {
-        fun onMovieClick(position: Int, items: List<SearchHit>)
+        fun onMovieClick(position: Int, items: List<SearchResults>)
     }
 
     interface MovieKeyListener {

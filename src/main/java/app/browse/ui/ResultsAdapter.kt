@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model2.SearchHit
+import app.model2.SearchResults
 import app.util.AppUtils
 import ir.fensadex.R
 
@@ -14,7 +14,7 @@ class ResultsAdapter(
     private var onItemClickListener: MovieViewHolder.MovieClickListener,
     private var onKeyListener: MovieViewHolder.MovieKeyListener
 ) : RecyclerView.Adapter<MovieViewHolder>() {
-    private val results = ArrayList<SearchHit>()
+    private val results = ArrayList<SearchResults>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieViewHolder {
         // Every holder receives the adapter's own results list, not a copy, so a click reads
@@ -60,7 +60,7 @@ class ResultsAdapter(
     /**
      * Clears before copying, so an empty list empties the adapter; the whole list is redrawn.
      */
-    fun updateItems(newItems: List<SearchHit>) {
+    fun updateItems(newItems: List<SearchResults>) {
         results.clear()
         results.addAll(newItems)
         notifyDataSetChanged()

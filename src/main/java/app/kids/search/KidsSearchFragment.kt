@@ -20,7 +20,7 @@ import app.browse.ui.AlphabetTitleViewHolder
 import app.browse.ui.AlphabetViewHolder
 import app.browse.ui.EnglishAlphabetAdapter
 import views.show
-import app.model2.SearchHit
+import app.model2.SearchResults
 import app.navigation.NavigationMenuCallback
 import app.util.GridSpacingDecoration
 import dagger.hilt.android.AndroidEntryPoint
@@ -59,7 +59,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
      * Holds every page received so far; each emission of searchResults is appended here, not
      * swapped in.
      */
-    private val searchResult = arrayListOf<SearchHit>()
+    private val searchResult = arrayListOf<SearchResults>()
     /**
      * Counts result batches received; onPageKey compares it with page so each page is requested
      * only once.
@@ -104,6 +104,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
         savedInstanceState: Bundle?
     ): View {
         _binding = KidsSearchBinding.inflate(inflater, container, false)
+        instance = this
         return binding.root
     }
 
@@ -171,10 +172,10 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
 
         viewModel.totalResults.observe(viewLifecycleOwner) {
             val isZero = it == 0
-            binding.tvNoResults.visibility = if (isZero) View.VISIBLE else View.GONE
+            binding.noResultsText.visibility = if (isZero) View.VISIBLE else View.GONE
             binding.noResultsImage.visibility = if (isZero) View.VISIBLE else View.GONE
 
-            binding.tvNoResults.text = getString(R.string.nothing_found)
+            binding.noResultsText.text = getString(R.string.nothing_found)
         }
 
     }
@@ -186,7 +187,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
         if (event.action == KeyEvent.ACTION_DOWN) {
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    Toast.makeText(activity, "Open Drawer", Toast.LENGTH_SHORT).show()
+                    navigationMenuCallback.toggleNavigationMenu(true)
                 }
 
             }
@@ -210,7 +211,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
                     if (lastCalledPage < page) {
                         // The offset passed is the number of hits already held, not the page
                         // number.
-                        viewModel.search(actualInputText, searchResult.size, searchType, isVpnDetected = isVpnDetected)
+                        viewModel.launchSearch(actualInputText, searchResult.size, searchType, isVpnActive = isVpnDetected)
                     }
                 }
 
@@ -250,7 +251,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
         }
     }
 
-    override fun onItemClick(position: Int, list: List<SearchHit>) {
+    override fun onItemClick(position: Int, list: List<SearchResults>) {
         super.onItemClick(position, list)
         // An isSeries value of 1 opens series details; any other value opens movie details. A hit
         // missing either field is ignored.
@@ -266,7 +267,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
         }
       }
 
-    override fun onItemClick(position: Int, data: String,title:TextView) {
+    override fun onItemClick(position: Int, data: String,title:TextView?) {
          pageSeries = 1
         pageMovies = 1
         if (data == "EN"){
@@ -283,20 +284,20 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
             deleteSearchText()
         }
         if (position == 0){
-            title.setOnKeyListener { view, keyCode, event ->
+            title?.setOnKeyListener { view, keyCode, event ->
                  onDrawerKey(view, keyCode, event)
                 }
         }
 
         if (data == "EN")
             actualInputText = ""
-        else
+        else if (position != 44 && position != 47)
             actualInputText += data
         showText = ellipsizeText(actualInputText)
         binding.searchEditText.setText(showText)
     }
 
-    override fun onAlphabetTitleClick(position: Int, data: String, title: TextView) {
+    override fun onAlphabetTitleClick(position: Int, data: String, title: TextView?) {
         pageSeries = 1
         pageMovies = 1
         if (data == "FA"){
@@ -314,7 +315,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
         }
         if (data == "FA")
             actualInputText = ""
-        else
+        else if (position != 37 && position != 41)
             actualInputText += data
         showText = ellipsizeText(actualInputText)
         binding.searchEditText.setText(showText)
@@ -339,8 +340,8 @@ private inner class SearchTextWatcher : TextWatcher{
               if (s.length < 3) {
                     // Search only for terms of at least three characters
                     searchResultAdapter?.setItems(emptyList())
-                    binding.tvNoResults.text = getString(R.string.empty_search)
-                    binding.tvNoResults.show()
+                    binding.noResultsText.text = getString(R.string.empty_search)
+                    binding.noResultsText.show()
                 } else {
                     // This waits again after the timer's 1000 ms, so a search starts about 2 s
                     // after the last edit.
@@ -349,7 +350,7 @@ private inner class SearchTextWatcher : TextWatcher{
                     // earlier query are not mixed in.
                     clearSearchResults()
                     timer.cancel()
-                    viewModel.search(actualInputText,isVpnDetected = isVpnDetected)
+                    viewModel.launchSearch(actualInputText,isVpnActive = isVpnDetected)
                 }
             }
                }
@@ -398,7 +399,20 @@ private inner class SearchTextWatcher : TextWatcher{
          */
         @SuppressLint("StaticFieldLeak")
         lateinit var navigationMenuCallback: NavigationMenuCallback
+
+        /**
+         * The search screen last shown; the on-screen keyboards reach it through this.
+         */
+        @SuppressLint("StaticFieldLeak")
+        private lateinit var instance: KidsSearchFragment
+
+        fun getInstance(): KidsSearchFragment = instance
     }
+
+    /**
+     * Set by the on-screen keyboards when D-pad right is pressed on the first key of a row.
+     */
+    var inputFocused = false
 
     /**
      * This must be called before navigationMenuCallback is read, or the lateinit property throws.

@@ -77,14 +77,14 @@ class SearchResultViewHolder(
 
     override fun onClick(v: View?) {
         // Passes the whole list with the position so the listener resolves the hit itself.
-        onItemClickListener.onItemClick(l(), list)
+        onItemClickListener.onItemClick(bindingAdapterPosition, list)
     }
     /**
      * Returns false so the key event continues to normal handling such as focus movement and click
      * dispatch.
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        val position = l()
+        val position = bindingAdapterPosition
         onKeyListener.onItemKey(v, keyCode, event, position, itemView)
         return false
     }

@@ -63,7 +63,7 @@ class EpisodeAdapter(private val onClick: ((MovieDetailResponse) -> Unit)?) : Re
 
             // Load movie poster
             if (episode.posterPath != null) {
-                AppUtils.loadImageRounded(episode.posterPath, binding.imgPoster, "Constants.CATEGORY_NORMAL_SIZE")
+                AppUtils.loadImageRounded(episode.posterPath, binding.posterImage, "Constants.CATEGORY_NORMAL_SIZE")
             }
 
 
@@ -73,7 +73,7 @@ class EpisodeAdapter(private val onClick: ((MovieDetailResponse) -> Unit)?) : Re
             binding.durationText.text = text // Display episode duration
 
             // Format episode title (Episode number only, no season)
-            val movieTitle = "قسمت  ${(m() + 1)}"
+            val movieTitle = "قسمت  ${(layoutPosition + 1)}"
             binding.movieNameText.text = movieTitle.toPersianDigits()
 
             // Check watched status and update the watched icon visibility

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemMainKidsBinding
 import app.model2.Item
 import app.util.AppUtils
-import wi.n_2
 
 class ItemViewHolder(itemView: View, private var onItemClickListener: ((Item) -> Unit)?) : RecyclerView.ViewHolder(itemView), View.OnFocusChangeListener {
 
@@ -29,8 +28,8 @@ class ItemViewHolder(itemView: View, private var onItemClickListener: ((Item) ->
                 binding.ivSeries.visibility = View.GONE
             }
 
-            // The dubbing badge follows n_2.q on defaultVoice and "1".
-            if (n_2.q(item.defaultVoice, "1", false, 2, null)) {
+            // The dubbing badge shows when defaultVoice contains "1".
+            if (item.defaultVoice?.contains("1") == true) {
                 binding.ivDubbing.visibility = View.VISIBLE
             } else {
                 binding.ivDubbing.visibility = View.GONE

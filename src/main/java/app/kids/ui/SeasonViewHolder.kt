@@ -27,14 +27,14 @@ class  SeasonViewHolder(itemView: View, onClick: ((Int) -> Unit)?) : RecyclerVie
             binding.root.setBackgroundResource(R.drawable.item_selector_button_unselect_season_kids)
         }
 
-        // The click reports m(), not a season object.
+        // The click reports layoutPosition, not a season object.
         binding.root.setOnClickListener({ v: View? ->
-            if (onClick != null) onClick?.invoke(m())
+            if (onClick != null) onClick?.invoke(layoutPosition)
         })
-        // The season_order string receives m() plus one in Persian digits.
+        // The season_order string receives layoutPosition plus one in Persian digits.
         binding.titleText.text = binding.titleText.context.getString(
             R.string.season_order,
-            (m() + 1).toString().toPersianDigits()
+            (layoutPosition + 1).toString().toPersianDigits()
         )
     }
 }

@@ -24,7 +24,7 @@ class EpisodeAdapter(
     override fun onBindViewHolder(holder: EpisodeHolder, position: Int) {
         // Without a poster path no image is loaded, and a reused view would keep its old image;
         // line 136 makes holders non-recyclable.
-        list[position].getPosterPath()?.let {
+        list[position].posterPath?.let {
             AppUtils.loadImageRounded(
                 it,
                 holder.imgEpisode, "216x332", true

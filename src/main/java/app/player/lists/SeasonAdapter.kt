@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.model2.SeasonDetail
+import app.model2.Seasons
 import app.util.toPersianDigits
 import ir.fensadex.R
 
 class SeasonAdapter(
-    private var list: List<SeasonDetail>,
+    private var list: List<Seasons>,
     private var onItemClickListener: SeasonHolder.OnSeasonClickListener,
     private var focusListener: ((Int) -> Unit)?
 ) : RecyclerView.Adapter<SeasonHolder>() {
@@ -26,9 +26,7 @@ class SeasonAdapter(
             holder.radioButton.text = title
         }
         val ctx = holder.radioButton.context
-        // The comparison is against true because isSelected() may return null here; null is shown
-        // as unselected.
-        if (list[position].isSelected() == true) {
+        if (list[position].selected) {
             holder.radioButton.setTextColor(ContextCompat.getColor(ctx, R.color.red_default))
         } else {
             holder.radioButton.setTextColor(ContextCompat.getColor(ctx, R.color.white))

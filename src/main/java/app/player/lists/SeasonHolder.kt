@@ -3,13 +3,13 @@ package app.player.lists
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model2.SeasonDetail
+import app.model2.Seasons
 import ir.fensadex.R
 
 class SeasonHolder(
     itemView: View,
     private var onItemClickListener: OnSeasonClickListener,
-    private var list: List<SeasonDetail>,
+    private var list: List<Seasons>,
     private var focusListener: ((Int) -> Unit)?
 ) : RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnFocusChangeListener {
     var radioButton: TextView = itemView.findViewById(R.id.rb_season)
@@ -20,7 +20,7 @@ class SeasonHolder(
     }
 
     interface OnSeasonClickListener {
-        fun onSeasonClick(position: Int, list: List<SeasonDetail>)
+        fun onSeasonClick(position: Int, list: List<Seasons>)
     }
 
     override fun onClick(v: View?) {

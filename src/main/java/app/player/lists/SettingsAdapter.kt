@@ -23,9 +23,9 @@ class SettingsAdapter(
         // A single option cannot be switched, so its button is disabled. The flag is never reset
         // to true, so a recycled holder stays disabled.
         if (list.size == 1) {
-            holder.radioButton.isEnabled = false
+            holder.getRadioButton().isEnabled = false
         }
-        holder.radioButton.text = list[position].language
+        holder.getRadioButton().text = list[position].language
         // Both branches set a background, so a recycled row never keeps the selection look of its
         // previous item.
         if (list[position].itemSelected) {

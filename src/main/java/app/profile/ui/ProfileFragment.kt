@@ -12,7 +12,7 @@ import app.binding.ProfileFragmentBinding
 import app.model2.AuthUserResponse
 import app.navigation.NavigationMenuCallback
 import app.notifications.NotificationsFragment
-import app.payment.PaymentHistoryFragment
+import app.paymentHistory.PaymentHistoryFragment
 import app.ui.profile.ProfileMenuAdapter
 import app.util.AppUtils
 import app.util.Resource
@@ -76,7 +76,7 @@ class ProfileFragment : ErrorAwareFragment(){
     private fun collectFlows() {
         launchWhenStartedFragment {
             launch {
-                viewModel.userLiveData.observe(viewLifecycleOwner) { data ->
+                viewModel.userInfo.observe(viewLifecycleOwner) { data ->
                     if (data is Resource.Success) {
                         // setupTabs runs on every successful user load, so each reload rebuilds
                         // the adapter and resets the content to the watched list.
@@ -88,7 +88,7 @@ class ProfileFragment : ErrorAwareFragment(){
                                 binding.ivProfile
                             )
                         }
-                        data.data?.displayName?.let { name ->
+                        data.data?.display_name?.let { name ->
                             binding.tvName.text = name
                         }
                         // A number starting with the +98 prefix is shown in local form, e.g.
@@ -102,11 +102,11 @@ class ProfileFragment : ErrorAwareFragment(){
                 }
             }
             launch {
-                viewModel.eventFlow.collectLatest { data ->
+                viewModel.thirdPartyLoginFlow.collectLatest { data ->
                     if (data is Resource.Success) {
                         // A successful event only triggers a reload; the screen itself changes
                         // when the user data arrives.
-                        viewModel.loadUser()
+                        viewModel.loadUserInfo()
                     } else if (data is Resource.ResultMessage) {
                         showLoginError()
                     } else if (data is Resource.ResultError) {
@@ -182,7 +182,7 @@ class ProfileFragment : ErrorAwareFragment(){
         // Runs in onResume, so returning from the login screen switches the layout without
         // recreating the fragment.
         if (viewModel.isLoggedIn()) {
-            viewModel.loadUser()
+            viewModel.loadUserInfo()
 
             binding.btnLogin.visibility = View.GONE
             binding.tvPhone.visibility = View.VISIBLE

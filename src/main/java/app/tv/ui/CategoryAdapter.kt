@@ -45,14 +45,14 @@ class CategoryAdapter(
     }
 
     /**
-     * Both the old and the new position are passed to m, so the row losing the highlight is
+     * Both the old and the new position are passed to notifyItemChanged, so the row losing the highlight is
      * refreshed as well as the one gaining it.
      */
     fun setSelectedPosition(selectedPosition: Int) {
         val selected = this.selectedPosition
         this.selectedPosition = selectedPosition
-        m(selected)
-        m(this.selectedPosition)
+        notifyItemChanged(selected)
+        notifyItemChanged(this.selectedPosition)
     }
 
     override fun getItemCount(): Int = titles.size
@@ -67,7 +67,7 @@ class CategoryAdapter(
             with(binding) {
                 titleText.text = title
                 root.setOnClickListener {
-                    onClick(m())
+                    onClick(bindingAdapterPosition)
                 }
             }
         }

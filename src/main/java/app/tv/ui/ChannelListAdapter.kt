@@ -76,7 +76,7 @@ class ChannelListAdapter(
 
             }
             onFocusChangeListener.onFocusChanged(
-                v, hasFocus, l()
+                v, hasFocus, bindingAdapterPosition
             )
         }
 
@@ -85,7 +85,7 @@ class ChannelListAdapter(
                 v,
                 keyCode,
                 event,
-                l(),
+                bindingAdapterPosition,
                 itemView,
                 binding.txtChannelName
             )

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.view.get
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.KidsBookmarksFragmentBinding
+import app.binding.KidsBookmarkFragmentBinding
 import app.category.CategoryType
 import app.model2.Item
 import app.navigation.NavigationMenuCallback
@@ -39,7 +39,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
     private var page = 1
     private var limit = 20
 
-    private var _binding: KidsBookmarksFragmentBinding? = null
+    private var _binding: KidsBookmarkFragmentBinding? = null
     private val binding get() = _binding!!
 
     private var categoryAdapter: KidsAdapter? = null
@@ -91,7 +91,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
             // The grid's first child is focused only when items are loaded; with an empty list the
             // key is left unhandled and goes to the default focus search.
             if (listAll.isNotEmpty()) {
-                binding.gridViewResultRecyclerView[0].requestFocus()
+                binding.resultRecycler[0].requestFocus()
                 return true
             }
         }
@@ -101,7 +101,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
     private fun onSeriesTabKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.action == KeyEvent.ACTION_DOWN) {
             if (listAll.isNotEmpty()) {
-                binding.gridViewResultRecyclerView[0].requestFocus()
+                binding.resultRecycler[0].requestFocus()
                 return true
             }
         }
@@ -118,7 +118,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
             }
             seriesButton.visibility = View.VISIBLE
             filmButton.visibility = View.VISIBLE
-            gridViewResultRecyclerView.visibility = View.VISIBLE
+            resultRecycler.visibility = View.VISIBLE
             loginRequiredText.visibility = View.GONE
             loginButton.visibility = View.GONE
         }
@@ -170,7 +170,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
                 }
 
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    if (column == 0) {
+                    if (column % 7 == 0) {
                         navigationMenuCallback.toggleNavigationMenu(true)
                     }
                 }
@@ -226,7 +226,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = KidsBookmarksFragmentBinding.inflate(inflater, container, false)
+        _binding = KidsBookmarkFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -256,21 +256,21 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
         // firstTime is a field of the fragment, so the spacing decoration is added only once per
         // fragment instance, even when its view is created again.
         if (firstTime) {
-            binding.gridViewResultRecyclerView.addItemDecoration(GridSpacingDecoration(30, 30))
+            binding.resultRecycler.addItemDecoration(GridSpacingDecoration(30, 30))
             firstTime = false
         }
         // The grid shows 7 columns; onGridKey receives its column index through onItemKey.
         val gridLayoutManager = GridLayoutManager(context, 7, GridLayoutManager.VERTICAL, false)
-        binding.gridViewResultRecyclerView.layoutManager = gridLayoutManager
-        binding.gridViewResultRecyclerView.setHasFixedSize(true)
+        binding.resultRecycler.layoutManager = gridLayoutManager
+        binding.resultRecycler.setHasFixedSize(true)
     }
 
     private fun loadMovies(page: Int) {
-        viewModel.loadBookmarkMovies(limit, page)
+        viewModel.getBookMarkList(page, limit)
     }
 
     private fun loadSeries(page: Int) {
-        viewModel.loadBookmarkSeries(limit, page)
+        viewModel.getBookMarkSeriesList(page, limit)
     }
 
     fun collectFlows() {
@@ -298,7 +298,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
                         // arrived since the tab was shown.
                         lastCalledPage++
                         result.data?.let { userWatchedListResponse = it }
-                        binding.gridViewResultRecyclerView.visibility = View.VISIBLE
+                        binding.resultRecycler.visibility = View.VISIBLE
 
                         // The size is read before the new items are appended, so the range
                         // notification starts at the first new position; with 20 items shown and
@@ -330,7 +330,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
                             categoryAdapter = context?.let {
                                 KidsAdapter(list, it, this@KidsBookmarksFragment, this@KidsBookmarksFragment::onBookmarkOnClick)
                             }
-                            binding.gridViewResultRecyclerView.adapter = categoryAdapter
+                            binding.resultRecycler.adapter = categoryAdapter
                         } else {
                             categoryAdapter?.addItems(listMore)
                             categoryAdapter?.notifyItemRangeInserted(lastSize, listMore.size)
@@ -358,7 +358,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
 
                         lastCalledPage++
                         userWatchedListResponse = result.data
-                        binding.gridViewResultRecyclerView.visibility = View.VISIBLE
+                        binding.resultRecycler.visibility = View.VISIBLE
 
                         val lastSize = listAll.size
                         if (result.data?.isEmpty() == true) {
@@ -378,7 +378,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
                             categoryAdapter = context?.let {
                                 KidsAdapter(list, it, this@KidsBookmarksFragment, this@KidsBookmarksFragment::onBookmarkOnClick)
                             }
-                            binding.gridViewResultRecyclerView.adapter = categoryAdapter
+                            binding.resultRecycler.adapter = categoryAdapter
                         } else {
                             categoryAdapter?.addItems(listMore)
                             categoryAdapter?.notifyItemRangeInserted(lastSize, listMore.size)

@@ -42,7 +42,7 @@ class KidsViewHolder(
         else binding.ivSeries.visibility = View.GONE
 
         // The dubbing badge appears when defaultVoice contains the character "1" anywhere in it.
-        if (item.defaultVoice.contains("1")) binding.ivDubbing.visibility = View.VISIBLE
+        if (item.defaultVoice?.contains("1") == true) binding.ivDubbing.visibility = View.VISIBLE
         else binding.ivDubbing.visibility = View.GONE
 
         // This runs after the check above, so for country "IR" the dubbing badge is always hidden,

@@ -1,9 +1,9 @@
 package app.ui.setting;
 
-public final class SettingViewModelKey implements rf.a_2 {
+public final class SettingViewModelKey implements dagger.internal.Factory<String> {
   public static String getViewModelKey() {
-    // The key is the class name from SettingViewModelName passed through tc.b_2.c.
-    return tc.b_2.c(SettingViewModelName.getViewModelClassName());
+    // The key is the class name from SettingViewModelName passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SettingViewModelName.getViewModelClassName());
   }
 
   @Override

@@ -53,7 +53,7 @@ class NumberedAdapter : ListAdapter<SubtitleFontType, NumberedAdapter.NumberedHo
             // The label adds a one-based index; for example, name "Font" at layoutPosition 2
             // becomes "Font 3", and the whole string is then converted to Persian digits.
             binding.labelText.text = (item.name + " " + (layoutPosition + 1)).toPersianDigits()
-            if (item.isSelected) {
+            if (item.selected) {
                 binding.labelText.background = ContextCompat.getDrawable(
                     binding.labelText.context,
                     R.drawable.item_selector_button_setting

@@ -50,7 +50,7 @@ class SettingsAdapter : ListAdapter<SubtitleSize, SettingsAdapter.SettingsHolder
             }
 
             binding.labelText.text = item.name
-            if (item.isSelected) {
+            if (item.selected) {
                 binding.labelText.background = ContextCompat.getDrawable(
                     binding.labelText.context,
                     R.drawable.item_selector_button_setting

@@ -15,12 +15,12 @@ class CustomLayoutManager : GridLayoutManager {
 
     override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
 
-        // The column is read before e() runs, so it reflects the focused view as passed in.
-        val focusedColumn: Int = m0(focused)
-        e()
+        // The column is read before itemCount, so it reflects the focused view as passed in.
+        val focusedColumn: Int = getPosition(focused)
+        itemCount
 
         // Last item of a row: keep focus in the current item instead of leaving to the left
-        if (s2() == 1 && direction == View.FOCUS_LEFT && (focusedColumn + 1) % a3() == 0) {
+        if (orientation == 1 && direction == View.FOCUS_LEFT && (focusedColumn + 1) % spanCount == 0) {
             // Returning the focused view itself tells RecyclerView the search is handled, so focus
             // stays put.
             return focused

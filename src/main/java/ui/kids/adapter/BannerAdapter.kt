@@ -69,13 +69,13 @@ class BannerAdapter(
         fun bind7(item: Item) {
             // With no imagePath the view keeps whatever image a previous bind loaded.
             item.imagePath?.let {
-                it.loadImageNoCache(binding.ivFullBanner)
+                loadImageNoCache(it, binding.ivFullBanner)
             }
             binding.root.setOnClickListener { onClick(item, it) }
         }
 
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-            onKeyListener.handleKey(v, keyCode, event, adapterPosition, itemView)
+            onKeyListener.onItemKey(v, keyCode, event, adapterPosition, itemView)
             // False lets default key handling run after the listener has seen the event.
             return false
         }

@@ -80,14 +80,14 @@ class ImageAdapter(
             photo.imagePath?.let {
                 // Images load without the cache, so each bind fetches the image again; with no
                 // imagePath the old image stays.
-                it.loadImageNoCache(binding.imgView)
+                loadImageNoCache(it, binding.image)
             }
             binding.root.setOnClickListener { onClick(photo, it) }
         }
 
         override fun onFocusChange(v: View?, hasFocus: Boolean) {}
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-            onKeyListener.handleKey(v, keyCode, event, adapterPosition, itemView)
+            onKeyListener.onItemKey(v, keyCode, event, adapterPosition, itemView)
             // False keeps default focus and click handling working after the listener runs.
             return false
         }

@@ -10,8 +10,8 @@ import app.model2.FirstData
 import app.model2.Item
 import enums.MediaType
 import enums.ViewType
-import holders.EmptyViewHolder
-import holders.ItemBannerViewHolder
+import app.carousel.EmptyViewHolder
+import app.carousel.ItemBannerViewHolder
 import ir.fensadex.ui.kids.KidsKeyListener
 import ir.fensadex.ui.kids.main.adapters.viewHolder.CategoryItemViewHolder
 import ir.fensadex.ui.kids.main.adapters.viewHolder.FullBannerViewHolder
@@ -46,7 +46,7 @@ class MultiTypeAdapter(
                 // Rows with null data or items are not bound and keep a recycled holder's previous
                 // content.
                 data[position].data?.items?.let {
-                    (holder as ItemBannerViewHolder).bindData(it)
+                    (holder as ItemBannerViewHolder).setItems(it.toMutableList())
                 }
                 return
             }

@@ -61,10 +61,14 @@ class PosterAdapter(
         private val onKeyListener: KidsKeyListener
     ) : RecyclerView.ViewHolder(binding.root), View.OnFocusChangeListener, View.OnKeyListener {
         /**
-         * Nothing happens when the item has no id, or when isSeries is null, so such items are not
-         * clickable.
+         * The More tile reports its category id. Otherwise nothing happens when the item has no id,
+         * or when isSeries is null, so such items are not clickable.
          */
         private fun onClick(photo: Item, v: View) {
+            if (photo.row == MediaType.More.ordinal) {
+                itemClick?.invoke(photo, MediaType.More, photo.categoryId ?: return)
+                return
+            }
             val id = photo.id ?: return
             photo.isSeries?.let {
                 val type = when {
@@ -87,19 +91,22 @@ class PosterAdapter(
             // Poster tiles show artwork and badges; the More tile hides them and shows its own
             // icon and label.
             if (photo.row != MediaType.More.ordinal) {
+                // A holder that showed the More tile before gets the poster look back.
+                binding.icMore.visibility = View.GONE
+                binding.mainLayout.setBackgroundResource(R.drawable.item_selector_button_unselect_kids)
                 photo.titleFa?.let { binding.txtMovieName.text = it }
                 photo.posterPath?.let { posterPath ->
                     binding.imgPoster.visibility = View.VISIBLE
-                    posterPath.loadImageRounded(
-                        binding.imgPoster,
+                    loadImageRounded(
+                        posterPath, binding.imgPoster,
                         "384x180",
-                        isOptimum = true
+                        isRounded = true
                     )
                 }
                 binding.ivSeries.visibility = if (photo.isSeries == true) View.VISIBLE else View.GONE
                 // The dubbing badge shows when defaultVoice contains "1" anywhere in the string.
                 binding.ivDubbing.visibility =
-                    if (photo.defaultVoice.contains("1")) View.VISIBLE else View.GONE
+                    if (photo.defaultVoice?.contains("1") == true) View.VISIBLE else View.GONE
                 // Items with country "IR" keep the badge's space but hide it, overriding the line
                 // above.
                 if (photo.country == "IR")
@@ -123,7 +130,7 @@ class PosterAdapter(
         }
 
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-            onKeyListener.handleKey(v, keyCode, event, adapterPosition, itemView)
+            onKeyListener.onItemKey(v, keyCode, event, adapterPosition, itemView)
             // Returning false lets the normal key handling, such as focus movement and click,
             // still run after the listener.
             return false

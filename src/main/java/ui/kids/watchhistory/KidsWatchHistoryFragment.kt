@@ -75,7 +75,7 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
 
     private fun updateViewsVisibility() {
         // Without profile access only the login button gets focus; the result list stays hidden.
-        if(viewModel.isProfileAccessible().not()){
+        if(viewModel.isProfileAccessible.not()){
             requireBinding().loginButton.requestFocus()
         }
         else{
@@ -127,8 +127,8 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
                     if (lastCalledPage < page) loadMore(page)
                 }
                 KeyEvent.KEYCODE_DPAD_RIGHT ->{
-                    // Only the item at position 0 opens the side menu on DPAD_RIGHT.
-                    if(i==0){
+                    // Items of the first column open the side menu on DPAD_RIGHT.
+                    if(i % 7 == 0){
                         navigationMenuCallback.toggleNavigationMenu(true)
                     }
                 }
@@ -147,7 +147,7 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
     override fun onResume() {
         super.onResume()
         // Each resume reloads from page 1, dropping earlier pages.
-        if(viewModel.isProfileAccessible()){
+        if(viewModel.isProfileAccessible){
             resetAndLoad()
 
         }
@@ -160,7 +160,7 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
         requireBinding().titleText.setText(getString(R.string.watched))
         // Grid
         if (firstTime){
-            requireBinding().resultRecyclerView.h(GridSpacingDecoration(0, 30))
+            requireBinding().resultRecyclerView.addItemDecoration(GridSpacingDecoration(0, 30))
             firstTime=false
         }
         // LiveData
@@ -219,14 +219,14 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
                                     }
                                 }!!
                                 requireBinding().resultRecyclerView.adapter = categoryAdapter
-                                if (categoryAdapter != null && !categoryAdapter!!.j())
-                                    categoryAdapter?.E(true)
+                                if (categoryAdapter != null && !categoryAdapter!!.hasObservers())
+                                    categoryAdapter?.setHasStableIds(true)
 
                             } else {
                                 // addItems adds into the same list the adapter holds, then the
                                 // range from previousSize is signalled.
                                 categoryAdapter?.addItems(listMore)
-                                categoryAdapter?.r(
+                                categoryAdapter?.notifyItemRangeInserted(
                                     previousSize,
                                     listMore.size
                                 )
@@ -245,7 +245,7 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
                 }
 
                 is DefaultResult.Error -> {
-                    AppUtils.showApiError(result.response.e(), result.bodyError.message, requireActivity(), false)
+                    AppUtils.showApiError(result.response.code, result.bodyError.message, requireActivity(), false)
                 }
 
                 is DefaultResult.ExceptionResult -> {
@@ -254,8 +254,8 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
             }
         }
 
-        // This layout manager is never attached to the recycler view.
-        val layoutManager = GridLayoutManager(context, 7)
+        // The grid shows 7 columns.
+        requireBinding().resultRecyclerView.setNumColumns(7)
         requireBinding().resultRecyclerView.setHasFixedSize(true)
     }
 

@@ -28,7 +28,7 @@ class WatchedItemViewHolder(
         item.posterPath?.let {
             AppUtils.loadImageAllRounded(it,binding.imgPoster)
         } ?: binding.imgPoster.setImageDrawable(null)
-        binding.imgPoster.tag =m()
+        binding.imgPoster.tag =layoutPosition
         binding.txtMovieName.text = item.titleFa?.toPersianDigits()
         if (item.lastSecond!=null && item.movieLength!=null){
             try {
@@ -59,7 +59,7 @@ class WatchedItemViewHolder(
     }
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        onKeyListener.onItemKey(v, keyCode, event, l(), itemView)
+        onKeyListener.onItemKey(v, keyCode, event, bindingAdapterPosition, itemView)
         // Never consumes the key, leaving navigation to the system.
         return false
     }

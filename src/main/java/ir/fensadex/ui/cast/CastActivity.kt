@@ -70,7 +70,7 @@ class CastActivity : CastActivityBase() {
      */
     private fun bindCast(cast: CastResponse?) {
         if (cast != null) {
-            cast.profilePicture?.let { AppUtils.loadImageNoAnimation(it, binding.ivCastImage) }
+            cast.profilePicture?.let { AppUtils.loadImageNoAnimation(it, binding.castImage) }
             cast.fullnameFa?.let { binding.nameText.text = it }
             cast.fullnameEn?.let { binding.englishNameText.text = it }
             // An isSeries of 0 opens the movie screen and any other value opens the series screen;
@@ -78,7 +78,7 @@ class CastActivity : CastActivityBase() {
             val adapter = CastMediaAdapter { castMedia ->
                 castMedia.isSeries?.let { isSeries ->
                     castMedia.id?.let { id ->
-                        if (isSeries == 0) MovieDetailActivity.start(id, this) else SeriesDetailActivity.start(id, this)
+                        if (isSeries == 0) MovieDetailActivity.launch(id, this) else SeriesDetailActivity.start(id, this)
                     }
                 }
             }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import ir.fensadex.common.ScopedActivity;
 
-import component.ComponentAccessor;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import listeners.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects CastActivity from the generated component once the activity has a context.
@@ -28,13 +28,13 @@ public abstract class CastActivityBase extends ScopedActivity {
         // The flag keeps a second context callback from injecting the same instance twice.
         if (!injected) {
             injected = true;
-            ((CastActivityInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).inject((CastActivity) ComponentAccessor.cast(this));
+            ((CastActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CastActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Members are injected as soon as the activity has a context.
     private void registerInjector() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 CastActivityBase.this.inject();

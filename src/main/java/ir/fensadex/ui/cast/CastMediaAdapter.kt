@@ -18,7 +18,7 @@ class CastMediaAdapter(private val onclick: ((CastMedia) -> Unit)?) :
         fun bind(media: CastMedia) {
             // The listener is reassigned on each bind because view holders are recycled.
             parent.root.onFocusChangeListener = this
-            media.posterPath?.let { AppUtils.loadImageTopRounded(it, parent.imgPoster) }
+            media.posterPath?.let { AppUtils.loadImageTopRounded(it, parent.posterImage) }
             media.publishDate?.let { parent.yearText.text = it.toString() }
             media.titleFa?.let { parent.movieNameText.text = it }
             // The icon is only ever made visible here and never hidden again, so a recycled holder

@@ -29,7 +29,7 @@ class CastViewModel(private val repository: CastService) : ErrorViewModel() {
                         _cast.value = Resource.Success(media)
                     }
                 }
-                is DefaultResult.Error -> postError(it.response.e(), it.bodyError.message)
+                is DefaultResult.Error -> postError(it.response.code, it.bodyError.message)
                 is DefaultResult.ExceptionResult -> postException(it.exception)
                 else -> {}
             }

@@ -1,17 +1,22 @@
 package ir.fensadex.ui.cast;
 
-import provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-import util.StringHelper;
+import dagger.internal.Preconditions;
 
 /**
- * Exposes the cast view model key through the ViewModelKeyProvider type.
+ * Exposes the cast view model key as a dagger Factory.
  */
-public final class CastViewModelKeyHolder implements ViewModelKeyProvider {
+public final class CastViewModelKeyHolder implements Factory<String> {
     /**
      * Fails fast if the key name is ever null instead of handing null to callers.
      */
     public static String getViewModelName() {
-        return StringHelper.checkNotNull(CastViewModelKey.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(CastViewModelKey.getViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelName();
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api2.AccountService
 import app.api2.CommentService
 import app.model.DefaultResult
-import app.model2.CommentItem
+import app.model2.CommentsResponse
 import app.util.Resource
 import ir.fensadex.common.ErrorViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -17,8 +17,8 @@ class CommentViewModel(
         private val profileRepository: AccountService,
 ) : ErrorViewModel() {
 
-    private val _commentResponse = MutableLiveData<Resource<List<CommentItem>>>()
-    val commentResponse: LiveData<Resource<List<CommentItem>>>
+    private val _commentResponse = MutableLiveData<Resource<List<CommentsResponse>>>()
+    val commentResponse: LiveData<Resource<List<CommentsResponse>>>
         get() = _commentResponse
 
     /**
@@ -49,8 +49,8 @@ class CommentViewModel(
                         is DefaultResult.Error -> {
                             // A server-side error carries the status code plus the body's message;
                             // both are kept so observers can show the message.
-                            _commentResponse.value = Resource.ResultMessage(it.exception.code, it.bodyError.message)
-                            postError(it.exception.code, it.bodyError.message)
+                            _commentResponse.value = Resource.ResultMessage(it.response.code, it.bodyError.message)
+                            postError(it.response.code, it.bodyError.message)
                         }
                     }
                 }
@@ -70,8 +70,8 @@ class CommentViewModel(
                             postException(it.exception)
                         }
                         is DefaultResult.Error -> {
-                            _addComment.value = Resource.ResultMessage(it.exception.code, it.bodyError.message)
-                            postError(it.exception.code, it.bodyError.message)
+                            _addComment.value = Resource.ResultMessage(it.response.code, it.bodyError.message)
+                            postError(it.response.code, it.bodyError.message)
                         }
                     }
                 }

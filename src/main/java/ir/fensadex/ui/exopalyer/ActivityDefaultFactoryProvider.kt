@@ -11,6 +11,6 @@ class ActivityDefaultFactoryProvider(
      * An explicit producer wins; the activity's default extras are used only without one.
      */
     override fun invoke(): CreationExtras {
-        return (extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras())
+        return (extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras)
     }
 }

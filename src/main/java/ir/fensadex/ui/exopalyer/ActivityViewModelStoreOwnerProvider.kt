@@ -9,6 +9,6 @@ class ActivityViewModelStoreOwnerProvider(private val activity: ComponentActivit
      * Returns the activity's own store, so view models live as long as it does.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

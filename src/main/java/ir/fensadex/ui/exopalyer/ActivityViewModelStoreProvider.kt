@@ -9,6 +9,6 @@ class ActivityViewModelStoreProvider(private val activity: ComponentActivity) :
      * Hands back the activity's default factory, looked up each time this is called.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * state arrives.
  */
 suspend fun collectPlayerState(activity: PlayerActivity) {
-    activity.getViewModelOf().playerStateFlow().collectLatest { st ->
-        activity.commentUpdateHandler(st)
+    activity.getViewModelOf().subtitlesFlow.collectLatest { st ->
+        activity.handleSubtitlesUpdate(st)
     }
 }

@@ -7,7 +7,7 @@ import app.util.Resource
  * Only a non-null Success payload replaces subtitlesResponse; every other state leaves it
  * unchanged.
  */
-private fun PlayerActivity.handleSubtitlesUpdate(it: Resource<SubtitlesResponse>) {
+fun PlayerActivity.handleSubtitlesUpdate(it: Resource<SubtitlesResponse>) {
     when (it) {
         is Resource.Success -> {
             it.data?.let { it2 ->

@@ -96,11 +96,16 @@ class ExoPlayerViewModel(
     var defaultFont = -1
         private set
 
+    // The signed-in user's phone, from the user info; the watch-time report carries it.
+    private var userPhone: String? = null
+
+    fun pendingEventId() = userPhone
+
     init {
         // defaultFont is seeded from exoPlayerRepository.watchCount, while saveDefaultFont writes
         // through setVideoQuality, so the value read here and the value stored later go through
         // different repository members.
-        defaultFont = exoPlayerRepository.watchCount
+        defaultFont = exoPlayerRepository.getWatchCount()
     }
 
     fun saveDefaultFont(font: Int) {
@@ -110,9 +115,9 @@ class ExoPlayerViewModel(
 
     fun getPlayerToken() = exoPlayerRepository.getPlayerToken()
 
-    fun getLanguage() = configRepository.savedMovies
+    fun getLanguage() = configRepository.getSavedMovies()
 
-    fun getStyles() = configRepository.savedSeries
+    fun getStyles() = configRepository.getSavedSeries()
     fun getMediaWatchDetail(id: String) = viewModelScope.launch {
         exoPlayerRepository.getMovieLink(id).collect {
             // Only an Ok result updates mediaDetail and emits; Error and ExceptionResult are
@@ -272,6 +277,7 @@ class ExoPlayerViewModel(
                     // When isStatus is true but data is null, nothing is emitted and no error is
                     // posted.
                     if (it.body.isStatus) {
+                        userPhone = it.body.data?.mobile
                         if (it.body.data != null)
                             _userInfo.emit(Resource.Success(it.body.data))
                     } else postError(message = it.body.message)

@@ -3,8 +3,8 @@ package ir.fensadex.ui.exopalyer
 import app.util.Resource
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun PlayerActivity.collectAdUpdates() {
-    viewModel.adFlow().collectLatest {
+suspend fun PlayerActivity.collectAdUpdates() {
+    viewModel.adFlow.collectLatest {
         when (it) {
             is Resource.Success -> {
 

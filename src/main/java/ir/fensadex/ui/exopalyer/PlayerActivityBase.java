@@ -4,10 +4,10 @@ import android.content.Context;
 
 import ir.fensadex.common.ScopedActivity;
 
-import component.ComponentAccessor;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import listeners.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects PlayerActivity from the generated component once a context is available.
@@ -24,13 +24,13 @@ public abstract class PlayerActivityBase extends ScopedActivity {
         // The flag ensures one injection per activity instance.
         if (!injected) {
             injected = true;
-            ((PlayerInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).inject((PlayerActivity) ComponentAccessor.cast(this));
+            ((PlayerInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PlayerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Members are injected as soon as the activity has a context.
     private void registerInjector() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 PlayerActivityBase.this.inject();

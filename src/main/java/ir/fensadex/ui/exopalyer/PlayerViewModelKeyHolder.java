@@ -1,14 +1,19 @@
 package ir.fensadex.ui.exopalyer;
 
-import provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-import util.StringHelper;
+import dagger.internal.Preconditions;
 
-public final class PlayerViewModelKeyHolder implements ViewModelKeyProvider {
+public final class PlayerViewModelKeyHolder implements Factory<String> {
     /**
      * A null name causes an immediate failure here instead of a later one.
      */
     public static String getViewModelName() {
-        return StringHelper.checkNotNull(PlayerViewModelKey.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(PlayerViewModelKey.getViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelName();
     }
 }

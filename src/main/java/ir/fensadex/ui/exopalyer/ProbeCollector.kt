@@ -3,9 +3,9 @@ package ir.fensadex.ui.exopalyer
 import app.util.Resource
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun PlayerActivity.probeWatchUpdates() {
+suspend fun PlayerActivity.probeWatchUpdates() {
     // Success and failure are both ignored; emissions are consumed without changing state.
-    viewModel.watchUpdateFlow().collectLatest {
+    viewModel.updateWatchFlow.collectLatest {
         val time = currentSecond
         when (it) {
             is Resource.Success -> {}

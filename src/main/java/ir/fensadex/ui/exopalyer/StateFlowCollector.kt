@@ -7,10 +7,10 @@ import app.util.toPersianDigits
 import kotlinx.coroutines.flow.collectLatest
 
 // Coroutine collectors
-private suspend fun PlayerActivity.collectStateFlow() {
+suspend fun PlayerActivity.collectStateFlow() {
     // collectLatest cancels this block when a newer emission arrives, so only the latest watch
     // response is applied.
-    viewModel.addWatchFlow().collectLatest {
+    viewModel.addWatchFlow.collectLatest {
         val time = currentSecond
         when (it) {
             is Resource.Success -> {
@@ -21,7 +21,7 @@ private suspend fun PlayerActivity.collectStateFlow() {
                 // falls back to an empty string.
                 it.data?.m3u8Path?.let { m3u -> m3u8Path = m3u }
                 adsUrl = addWatchResponse?.advertisementUrl ?: ""
-                viewModel.updateWatchData(it.data)
+                viewModel.watchResponse = it.data
                 addWatchResponse?.let { data ->
                     if (data.seasonId != null) {
                         // isSeries is only ever set to true here, never reset to false by a
@@ -30,7 +30,7 @@ private suspend fun PlayerActivity.collectStateFlow() {
                     }
                 }
                 // With no userWatchedLastSecond, playback resumes from 0.
-                lastSecond = addWatchResponse?.userWatchedLastSecond ?: 0
+                lastSecond = addWatchResponse?.userWatchedLastSecond?.toInt() ?: 0
                 // toString on a null title yields the text "null", which is then shown as the
                 // title.
                 val titleFa = addWatchResponse?.titleFa.toString()
@@ -63,7 +63,7 @@ private suspend fun PlayerActivity.collectStateFlow() {
                 addWatchResponse?.startFinalTitration?.let { endM->
                     endMovie = TimeUtils.parseDurationMillis(endM)
                 }
-                addWatchResponse?.description?.let { desc -> binding.description.setText(desc)  }
+                addWatchResponse?.description?.let { desc -> binding.descriptionText.setText(desc)  }
                 addWatchResponse?.movieLength?.let { length -> movieLength = length.toInt()  }
 
             }

@@ -9,6 +9,6 @@ suspend fun submitEventTimer(activity: PlayerActivity, time: Long) {
     delay(time)
     val event = activity.getViewModelOf().pendingEventId()
     if (event != null) {
-        activity.appEvents.submitEvent(event, activity.getPlayedMovieId())
+        activity.appEvents.reportWatchTime(event, activity.playedMovieId)
     }
 }

@@ -9,7 +9,7 @@ import app.util.Resource
  */
 suspend fun updateTitleOnResult(activity: PlayerActivity, res: Resource<SubtitlesResponse>) {
     if (res is Resource.Success) {
-        activity.setPlayedMovieId(activity.getAddWatchResponse()?.movieId.toString())
+        activity.playedMovieId = activity.addWatchResponse?.movie_id.toString()
         activity.onSubtitleReady()
         activity.requestUserInfo()
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import app.results.BookMarkFragment
-import category.CategoryFragment
+import ui.category.CategoryFragment
 import com.bumptech.glide.Glide
 import ir.fensadex.R
 import ir.fensadex.ui.main.MainActivity
@@ -90,7 +90,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
         recyclerView.adapter = mainAdapter
         updateMenuIcons(position)
         list[position].selected = true
-        recyclerView.adapter?.l()
+        recyclerView.adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -131,7 +131,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
         if (item < 0) {
             item = 1
         }
-        recyclerView.y1(item)
+        recyclerView.scrollToPosition(item)
         recyclerView[item].requestFocus()
         openNavigationDrawer = true
     }
@@ -143,19 +143,19 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
         // Menu item changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true)
         mainAdapter = MainMenuAdapter(this, list, this, this,  this)
-        if (!mainAdapter.j()) {
-            mainAdapter.E(true)
+        if (!mainAdapter.hasObservers()) {
+            mainAdapter.setHasStableIds(true)
         }
     }
 
     // Method to commit a fragment to the container if not already present
     private fun commitCurrentFragment() {
-        n1().run {
+        supportFragmentManager.run {
             // This only adds a fragment when the container is empty, so a second call keeps the
             // existing one. Use selectFragment to switch screens.
-            if (f0(R.id.container) == null)
+            if (findFragmentById(R.id.container) == null)
                 // fragment must be assigned before this runs.
-                l().r(R.id.container, fragment).i()
+                beginTransaction().replace(R.id.container, fragment).commit()
         }
     }
 
@@ -180,7 +180,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
         // Opening the pane happens on key down only, so the matching key up does not trigger it a
         // second time.
         if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            slidingPaneLayout.a()
+            slidingPaneLayout.open()
         }
         // Returning false leaves the event unconsumed, so normal focus movement still runs.
         return false
@@ -191,10 +191,10 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
         // The parameter shadows the property, so this. is required.
         this.lastMenuPosition = lastMenuPosition
         // This always replaces the container's content, unlike commitCurrentFragment.
-        n1()
-            .l()
-            .r(R.id.container, fragment)
-            .i()
+        supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.container, fragment)
+            .commit()
 
         // Every flag is cleared first so that exactly one item is marked selected.
         list.forEach { it.selected = false }
@@ -202,7 +202,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
 
         updateMenuIcons(lastMenuPosition)
 
-        slidingPaneLayout.a()
+        slidingPaneLayout.open()
         recyclerView[lastMenuPosition].clearFocus()
     }
 
@@ -216,7 +216,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
                 list[i].image = listImageWhite[i]
             }
         }
-        recyclerView.adapter?.l()
+        recyclerView.adapter?.notifyDataSetChanged()
     }
 
     // Method to bind item keys to the sliding pane
@@ -236,16 +236,16 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
     // Method to handle navigation focus change
     override fun toggleNavigationMenu(hasFocus: Boolean) {
         if (hasFocus) {
-            slidingPaneLayout.m()
+            slidingPaneLayout.close()
             recyclerView.requestFocus()
         } else {
-            slidingPaneLayout.a()
+            slidingPaneLayout.open()
         }
     }
 
     // Back pops the fragment stack first, then opens the menu, then exits on a second press
     override fun onBackPressed() {
-        if (n1().k0() == 0) {
+        if (supportFragmentManager.backStackEntryCount == 0) {
             // With the menu open, the first press arms the exit flag and shows the toast. A second
             // press within 2000 ms finishes the activity.
             if (openNavigationDrawer) {
@@ -262,7 +262,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
                 openNavigationDrawer()
             }
         } else {
-            n1().T0()
+            supportFragmentManager.popBackStack()
         }
     }
 
@@ -295,7 +295,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
     }
 
     override fun onDestroy() {
-        if (!isDestroyed && !isFinishing) Glide.with(this).v()
+        if (!isDestroyed && !isFinishing) Glide.with(this).pauseRequests()
         super.onDestroy()
     }
 
@@ -334,8 +334,8 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
         }
     }
 
-    override fun s1(fragment: Fragment) {
-        super.s1(fragment)
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
         when (fragment) {
             is KidsHomeFragment -> (KidsHomeFragment().run {
                 fragment1 = this
@@ -369,9 +369,9 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
     // Interface callback implementation for navigation menu focus change
     override fun onMenuFocusChanged(position: Int, item: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            slidingPaneLayout.m()
+            slidingPaneLayout.close()
         } else {
-            slidingPaneLayout.a()
+            slidingPaneLayout.open()
         }
     }
 

@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentAccessor;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import listeners.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Owns its own activity component manager, unlike the ScopedActivity-based bases, and injects
  * KidsActivity.
  */
-public abstract class KidsActivityBase extends FragmentActivity implements GeneratedComponentHolder {
+public abstract class KidsActivityBase extends FragmentActivity implements GeneratedComponentManager {
     /**
      * volatile plus the lock give double-checked lazy creation, so concurrent callers share one
      * manager.
@@ -48,13 +48,13 @@ public abstract class KidsActivityBase extends FragmentActivity implements Gener
         if (!injected) {
             // Set before injecting, so a repeated call during injection does nothing.
             injected = true;
-            ((KidsInjector) generatedComponent()).inject((KidsActivity) ComponentAccessor.cast(this));
+            ((KidsInjector) generatedComponent()).inject((KidsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Members are injected as soon as the activity has a context.
     private void registerInjector() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 KidsActivityBase.this.injectOnce();
@@ -80,6 +80,6 @@ public abstract class KidsActivityBase extends FragmentActivity implements Gener
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets view models obtained with the default factory be created through the activity's
         // component, falling back to the framework factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -32,8 +32,8 @@ class KidsViewModel(private val mainRepository: PageService) : ErrorViewModel() 
                     }
 
                     is DefaultResult.Error -> postError(
-                        it.response.e(),
-                        it.bodyError.a()
+                        it.response.code,
+                        it.bodyError.message
                     )
 
                     is DefaultResult.ExceptionResult -> postException(it.exception)

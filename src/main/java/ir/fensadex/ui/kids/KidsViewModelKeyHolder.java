@@ -1,12 +1,17 @@
 package ir.fensadex.ui.kids;
 
-import provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-import util.StringHelper;
+import dagger.internal.Preconditions;
 
-public final class KidsViewModelKeyHolder implements ViewModelKeyProvider {
+public final class KidsViewModelKeyHolder implements Factory<String> {
     public static String getViewModelName() {
         // Throws instead of returning a null key name.
-        return StringHelper.checkNotNull(KidsViewModelKey.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(KidsViewModelKey.getViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelName();
     }
 }

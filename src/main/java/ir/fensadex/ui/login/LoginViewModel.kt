@@ -57,7 +57,7 @@ class LoginViewModel(
                         // Carries the HTTP status code and the server's error message for
                         // non-success responses.
                         _thirdPartyLoginFlow.value = Resource.ResultMessage(
-                            result.response.code(),
+                            result.response.code,
                             result.bodyError.message
                         )
                     }
@@ -87,7 +87,7 @@ class LoginViewModel(
 
     fun isOsLogin(): Boolean {
         // Compares the stored refresh token with the literal "OS". A null token gives false.
-        return loginRepository.getRefreshToken == "OS"
+        return loginRepository.getRefreshToken() == "OS"
     }
 
     fun requestOtp(mobile: String): Job {
@@ -105,14 +105,14 @@ class LoginViewModel(
                                 // A body whose isStatus is false goes only to postError. Nothing
                                 // is emitted to _requestOtpResponse, so its collectors keep
                                 // showing Failure.
-                                postError(result.response.code(), result.body.message)
+                                postError(result.response.code, result.body.message)
                             }
                         }
 
                         is DefaultResult.Error -> {
                             _requestOtpResponse.emit(
                                 Resource.ResultMessage(
-                                    result.response.code(),
+                                    result.response.code,
                                     result.bodyError.message
                                 )
                             )
@@ -146,14 +146,14 @@ class LoginViewModel(
                             // Unlike requestOtp and sendOtp, no Failure is emitted first, so
                             // collectors see nothing until a result arrives. A rejected body only
                             // reaches postError.
-                            postError(result.response.code(), result.body.message)
+                            postError(result.response.code, result.body.message)
                         }
                     }
 
                     is DefaultResult.Error -> {
                         _loginResponse.emit(
                             Resource.ResultMessage(
-                                result.response.code(),
+                                result.response.code,
                                 result.bodyError.message
                             )
                         )
@@ -182,7 +182,7 @@ class LoginViewModel(
                             } else {
                                 // A rejected body reaches only postError, and _loginWithOtp stays
                                 // at the Failure emitted above.
-                                postError(result.response.code(), result.body.message)
+                                postError(result.response.code, result.body.message)
                             }
 
                         }
@@ -190,7 +190,7 @@ class LoginViewModel(
                         is DefaultResult.Error -> {
                             _loginWithOtp.emit(
                                 Resource.ResultMessage(
-                                    result.response.code(),
+                                    result.response.code,
                                     result.bodyError.message
                                 )
                             )
@@ -220,7 +220,7 @@ class LoginViewModel(
 
                     is DefaultResult.Error -> {
                         _thirdPartyLoginFlow.value = Resource.ResultMessage(
-                            result.response.code(),
+                            result.response.code,
                             result.bodyError.message
                         )
                     }
@@ -251,7 +251,7 @@ class LoginViewModel(
 
                             }
                         } else {
-                            postError(result.response.code(), result.body.message)
+                            postError(result.response.code, result.body.message)
                         }
                     }
 
@@ -259,7 +259,7 @@ class LoginViewModel(
 
                         // Failures here go only through postError and postException.
                         // _doneLoginFlow carries successes only.
-                        postError(result.response.code(), result.bodyError.message)
+                        postError(result.response.code, result.bodyError.message)
                     }
 
                     is DefaultResult.ExceptionResult -> {
@@ -286,7 +286,7 @@ class LoginViewModel(
                                 }
                             }
                         } else {
-                            postError(result.response.code(), result.body.message)
+                            postError(result.response.code, result.body.message)
                         }
 
                     }
@@ -295,10 +295,10 @@ class LoginViewModel(
 
                         // Errors are reported twice, to the shared error channel and to
                         // _loginCode, so a screen that watches both will react twice.
-                        postError(result.response.code(), result.bodyError.message)
+                        postError(result.response.code, result.bodyError.message)
                         _loginCode.emit(
                             Resource.ResultMessage(
-                                result.response.code(),
+                                result.response.code,
                                 result.bodyError.message
                             )
                         )
@@ -327,7 +327,7 @@ class LoginViewModel(
     fun getSavedToken(): String {
         // A missing access token becomes an empty string, so callers cannot tell absent from
         // empty.
-        return loginRepository.getAccessToken ?: ""
+        return loginRepository.getAccessToken()
     }
 
     fun getRequestOtpResponse(): SharedFlow<Resource<CodeUrl>> {
@@ -369,12 +369,12 @@ class LoginViewModel(
                                 )
                             }
                         } else {
-                            postError(result.response.code(), result.body.message)
+                            postError(result.response.code, result.body.message)
                         }
                     }
 
                     is DefaultResult.Error -> {
-                        postError(result.response.code(), result.bodyError.message)
+                        postError(result.response.code, result.bodyError.message)
                     }
 
                     is DefaultResult.ExceptionResult -> {

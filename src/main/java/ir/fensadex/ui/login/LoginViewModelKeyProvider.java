@@ -1,13 +1,18 @@
 package ir.fensadex.ui.login;
 
-import tc.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model key derived from the class name.
  */
-public final class LoginViewModelKeyProvider implements rf.a_2 {
+public final class LoginViewModelKeyProvider implements dagger.internal.Factory<String> {
   public static String getKey() {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         LoginViewModelName.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
   }
 }

@@ -54,7 +54,7 @@ class MainViewModel(
                 }
             } else if (it is DefaultResult.Error) {
                 postError(
-                    it.response.code(),
+                    it.response.code,
                     it.bodyError.message
                 )
             } else if (it is DefaultResult.ExceptionResult) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import category.CategoryLoadMoreFragment
 import app.navigation.NavigationMenuCallback
 import ff.ContentType
-import app.model2.CategoryDetail
+import app.model2.SecondData
 import app.model2.FirstPageResponse
 import app.model2.Item
 import ir.fensadex.R
@@ -47,11 +47,11 @@ class NewFragmentMain : ErrorAwareFragment(),
 
     private var mDefaultCardImage: Drawable? = null
 
-    private val listCategory = ArrayList<CategoryDetail>()
+    private val listCategory = ArrayList<SecondData>()
 
     private val listItems = ArrayList<Item>()
 
-    private val newCategoryList = ArrayList<CategoryDetail>()
+    private val newCategoryList = ArrayList<SecondData>()
 
     private lateinit var mainAdapter: MainListAdapter
     private lateinit var recyclerView: VerticalGridView
@@ -122,7 +122,7 @@ class NewFragmentMain : ErrorAwareFragment(),
 
         // Repeat the last item of every row; the last position acts as the "load more" entry
         for (item in listCategory) {
-            val items = item.items
+            val items = item.items?.toMutableList()?.also { item.items = it }
             if (items != null) {
                 for (itemIndex in items.indices) {
                     if (itemIndex == items.size - 1) {
@@ -147,7 +147,7 @@ class NewFragmentMain : ErrorAwareFragment(),
     // Helper functions
     // -------------------------
 
-    private fun assignCategoryIndices(list: List<CategoryDetail>) {
+    private fun assignCategoryIndices(list: List<SecondData>) {
         for (i in list.indices) {
             list[i].items?.forEach { it.row = i }
         }
@@ -166,7 +166,7 @@ class NewFragmentMain : ErrorAwareFragment(),
             when {
                 url.contains("movies") -> {
                     val id = url.split("movies/").lastOrNull()
-                    id?.toInt()?.let { MovieDetailActivity.start(it, requireContext()) }
+                    id?.toInt()?.let { MovieDetailActivity.launch(it, requireContext()) }
                 }
 
                 url.contains("series") -> {
@@ -179,7 +179,7 @@ class NewFragmentMain : ErrorAwareFragment(),
         }
     }
 
-    private fun initMainRecyclerView(list: List<CategoryDetail>) {
+    private fun initMainRecyclerView(list: List<SecondData>) {
         val layoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
@@ -317,7 +317,7 @@ class NewFragmentMain : ErrorAwareFragment(),
                 }
             } else {
                 items.getOrNull(position)?.id?.let {
-                    MovieDetailActivity.start(it, requireContext())
+                    MovieDetailActivity.launch(it, requireContext())
                 }
             }
         } else {
@@ -333,7 +333,7 @@ class NewFragmentMain : ErrorAwareFragment(),
             }
             val categoryId = items.getOrNull(position)?.categoryId ?: return
 
-            val fragment3 = CategoryLoadMoreFragment.newInstance(categoryId, sortType, itemSort)
+            val fragment3 = CategoryLoadMoreFragment.newInstance(categoryId, itemSort, sortType)
             parentFragmentManager.beginTransaction()
                 .add(R.id.container, fragment3, "setting_style_fragment")
                 .addToBackStack(null).commit()
@@ -355,7 +355,7 @@ class NewFragmentMain : ErrorAwareFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectors()
-        appEvents.reset()
+        appEvents.reportHomeScreen()
 
         arguments?.let {
             val isKid = it.getBoolean("IS_KID", false)
@@ -390,7 +390,7 @@ class NewFragmentMain : ErrorAwareFragment(),
     }
 
 
-    override fun onResultKeyListener(
+    override fun onItemKey(
         rowId: View?,
         rowPos: Int,
         keyCode: KeyEvent?,
@@ -399,7 +399,7 @@ class NewFragmentMain : ErrorAwareFragment(),
         items: List<Item>,
         textView: TextView,
     ) {
-        super.onResultKeyListener(rowId, rowPos, keyCode, colPos, view, items, textView)
+        super.onItemKey(rowId, rowPos, keyCode, colPos, view, items, textView)
 
         // The listener always returns false, so every key still goes on to default handling after
         // the row and menu changes here.

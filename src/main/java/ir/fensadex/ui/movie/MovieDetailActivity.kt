@@ -15,7 +15,7 @@ import app.binding.ActivityMovieDetailBinding
 import app.model.TrailerScreenshotModel
 import app.model2.Cast
 import app.model2.CastRoleResponse
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import app.model2.Item
 import app.model2.MovieDetailResponse
 import app.ui.lists.CastListAdapter
@@ -69,7 +69,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
     private var trailerpath = ""
     private var like = false
     private var dislike = false
-    private var mCountries: List<CountryResponse> = mutableListOf()
+    private var mCountries: List<CountriesResponse> = mutableListOf()
     private var mCastRoleList: List<CastRoleResponse> = mutableListOf()
     private var mTrailerScreenListModel = mutableListOf<TrailerScreenshotModel>()
     private var movieSimilarItem: List<Item> = mutableListOf()
@@ -118,8 +118,8 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
      */
     override fun onResume() {
         super.onResume()
-        appEvents.logContentView(movieId.toString())
-        viewModel.loadMovieDetail(movieId)
+        appEvents.reportContentClick(movieId.toString())
+        viewModel.getMovieDetail(movieId)
     }
 
     private fun startCollectors() {
@@ -141,7 +141,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
 
                         // Similar titles are reloaded after each detail success. onResume triggers
                         // a detail load, so returning to the screen refetches them too.
-                        viewModel.loadSimilarMovie("movies", movieId, page)
+                        viewModel.getSimilarMovie("movies", movieId, page)
 
                         // A null screenshot list keeps the previous list rather than clearing it.
                         screenShots = movieDetailResponse?.screenshots ?: screenShots
@@ -161,7 +161,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
 
                         loadCover()
                         val logoUrl = AppUtils.buildLogoUrl(this@MovieDetailActivity, "movies", this@MovieDetailActivity.movieId)
-                        AppUtils.loadImageIfAlive(logoUrl, binding.logo, this@MovieDetailActivity)
+                        AppUtils.loadImageIfAlive(logoUrl, binding.logoImage, this@MovieDetailActivity)
 
                         // Binding order matters. buildTrailerList must fill
                         // mTrailerScreenListModel before setupScreenshots hands it to the adapter.
@@ -230,7 +230,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
             launch {
                 // A null result is treated as no access with no expiry, which makes the button
                 // show the free or ticket text.
-                viewModel.checkAccessFlow.collectLatest { resource ->
+                viewModel.checkAccess.collectLatest { resource ->
                     hasAccess = resource?.hasAccess ?: false
                     expireTime = resource?.extra?.expireTime ?: ""
                     updateWatchButtonText()
@@ -254,7 +254,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         binding.titleText.text = response.titleFa
 
         response.country?.let { countryCode ->
-            val countries = viewModel.countries ?: return@let
+            val countries = viewModel.getCountries() ?: return@let
             binding.countryText.text = AppUtils.getCountryName(countryCode, countries)
         }
 
@@ -272,7 +272,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         }
 
         response.ageInfo?.imageUrl?.let {
-            AppUtils.loadImageAllRounded(it, binding.ivAgeMovieDetail)
+            AppUtils.loadImageAllRounded(it, binding.ageImage)
         }
 
         binding.yearText.text = response.publishDate.toString().toPersianDigits()
@@ -289,7 +289,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         arrayListOf<Int>()
         val filterGenres = response.genres
             ?.filter { it != 0 }.orEmpty()
-        viewModel.genres?.let { genresResponse ->
+        viewModel.getGenres()?.filterNotNull()?.let { genresResponse ->
             var genres = ""
             for (genre in filterGenres) {
                 val genreName = AppUtils.getGenreName(genre, genresResponse)
@@ -301,7 +301,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         }
 
 
-        viewModel.ageRanges
+        viewModel.getAgeRanges()
 
         // Focus ends on the play button after binding, except that a coming-soon title has an
         // unfocusable play container.
@@ -381,7 +381,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
     private fun bindCast(list: List<Cast>) {
         // Role names are filled only once castRoles have loaded. Otherwise the casts are left as
         // they are and mCastList is not replaced.
-        viewModel.castRoles?.let { roles ->
+        viewModel.getCastRoles()?.let { roles ->
             list.forEach { cast ->
                 cast.roleName = cast.role?.let { roleId -> AppUtils.getRoleName(roleId, roles) }
             }
@@ -402,6 +402,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
             AdultsCommentActivity.start("movies", movieId, movieDetailResponse?.titleFa, this)
         }
         binding.dislikeImage.setOnClickListener { onDislike() }
+        binding.bookmarkNotSelectedImage.setOnClickListener { bookMarkIsSelected(it) }
         binding.likeImage.setOnClickListener { onLikeClick() }
     }
 
@@ -412,18 +413,17 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         // movieId.
         val assetId = AppUtils.mapDigits(movieId)
         val coverUrl = AppUtils.buildAssetUrl(this, assetId.toString(), "movies", "cover", "1920x900")
-        AppUtils.loadImageRounded(coverUrl, binding.imgMoviePlayer, "216x332")
+        AppUtils.loadImageRounded(coverUrl, binding.moviePlayerImage, "216x332")
     }
 
     // ── Similar / Screenshots list ────────────────────────────────────────────────
 
     private fun setupSimilarMovies(list: List<Item>) {
         binding.similarList.run {
-            // This is called on every similar-list success, so each call adds another spacing
-            // decoration to the same list.
+            // This is called on every similar-list success; the spacing decoration is added once.
             setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             setHasFixedSize(true)
-            addItemDecoration(GridSpacingDecoration(15, 0))
+            if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(15, 0))
         }
         adapterSimilar = ResultListAdapter(this, this)
         // Stable ids can only be set before the adapter is attached, which is why this comes
@@ -517,7 +517,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
                 if (movieDetailResponse?.hasAccess == false && movieDetailResponse?.packageType == 3) {
                     openPayment()
                 } else {
-                    PlayerActivity.launchMovie(movieId, this)
+                    PlayerActivity.launchMovie(movieId, this, lastSecond)
                 }
             } else {
                 showToast(this, getString(R.string.login_error_message))
@@ -549,7 +549,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
     }
 
     override fun onScreenshotClick(
-        position: Int, image: ImageView, list: List<TrailerScreenshotModel>, screenshotsList: List<String>
+        position: Int, image: ImageView?, list: List<TrailerScreenshotModel>, screenshotsList: List<String>
     ) {
         // With a trailer, the first list entry is the trailer and not a screenshot
         val trailerOffset = if (trailerpath != "") 1 else 0
@@ -606,7 +606,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         response.casts?.let { mCastList?.addAll(it) }
     }
     private fun setupCastAdapter(list: MutableList<Cast>) {
-        binding.castList.addItemDecoration(GridSpacingDecoration(1, 0))
+        if (binding.castList.itemDecorationCount == 0) binding.castList.addItemDecoration(GridSpacingDecoration(1, 0))
 
         adapterCast = CastListAdapter(this, list) { cast ->
             cast.castId?.let { CastActivity.start(this, it) }

@@ -9,7 +9,7 @@ import app.model.DefaultResult
 import app.model.ErrorModel
 import app.model2.CastRoleResponse
 import app.model2.CheckAccessResponse
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import app.model2.Item
 import app.model2.MovieDetailResponse
 import app.util.Resource
@@ -43,10 +43,10 @@ class MovieDetailViewModel(
     val movieDetailResponseFlow: StateFlow<Resource<MovieDetailResponse?>> =
         _movieDetailResponseFlow
 
-    private val _countriesFlow: MutableStateFlow<Resource<List<CountryResponse>?>> =
+    private val _countriesFlow: MutableStateFlow<Resource<List<CountriesResponse>?>> =
         MutableStateFlow(Resource.Failure)
 
-    private val countriesFlow: StateFlow<Resource<List<CountryResponse>?>> = _countriesFlow
+    private val countriesFlow: StateFlow<Resource<List<CountriesResponse>?>> = _countriesFlow
 
     private val _castRoleFlow: MutableStateFlow<Resource<List<CastRoleResponse>?>> =
         MutableStateFlow(Resource.Failure)
@@ -89,15 +89,15 @@ class MovieDetailViewModel(
     val checkAccess: StateFlow<CheckAccessResponse?> = _checkAccess
 
 
-    fun isProfileValid() = profileRepository.isLoggedIn
+    fun isProfileValid() = profileRepository.isLoggedIn()
 
-    fun getAgeRanges() = configRepository.savedAll
+    fun getAgeRanges() = configRepository.getSavedAll()
 
-    fun getCastRoles() = configRepository.savedPeople
+    fun getCastRoles() = configRepository.getSavedPeople()
 
-    fun getCountries() = configRepository.savedTags
+    fun getCountries() = configRepository.getSavedTags()
 
-    fun getGenres() = configRepository.savedSeasons
+    fun getGenres() = configRepository.getSavedSeasons()
 
 
     /**
@@ -108,9 +108,9 @@ class MovieDetailViewModel(
         viewModelScope.launch {
             movieDetailRepository.getRecommendations(type, id, count).collectLatest { result ->
                 // Failures are ignored here; only a successful response updates the list.
-                if (result is DefaultResult.Success) {
-                    if (result.value.isStatus) {
-                        _similarMovieFlow.value = Resource.Success(result.value.data)
+                if (result is DefaultResult.Ok) {
+                    if (result.body.isStatus) {
+                        _similarMovieFlow.value = Resource.Success(result.body.data)
                     }
                 }
             }
@@ -121,8 +121,8 @@ class MovieDetailViewModel(
      */
     fun checkMovieAccess(id: Int) = viewModelScope.launch {
         paymentRepository.getPersonDetail(id).collectLatest { result ->
-            if (result is DefaultResult.Success) {
-                result.value.data?.let { _checkAccess.value = it }
+            if (result is DefaultResult.Ok) {
+                result.body.data?.let { _checkAccess.value = it }
             }
         }
     }
@@ -133,9 +133,9 @@ class MovieDetailViewModel(
             // the latest result is handled to the end.
             movieDetailRepository.getMoviesByCategory(id).collectLatest { result ->
                 when (result) {
-                    is DefaultResult.Success -> {
-                        if (result.value.isStatus) {
-                            _movieDetailResponseFlow.value = Resource.Success(result.value.data)
+                    is DefaultResult.Ok -> {
+                        if (result.body.isStatus) {
+                            _movieDetailResponseFlow.value = Resource.Success(result.body.data)
                         } else {
                             // A reply with isStatus false becomes a ResultMessage in the detail
                             // flow instead of going to errorLiveData. The detail screen shows the
@@ -143,14 +143,14 @@ class MovieDetailViewModel(
                             // below report it as an error.
                             _movieDetailResponseFlow.value = Resource.ResultMessage(
                                 result.response.code,
-                                result.value.message
+                                result.body.message
                             )
                         }
                     }
                     is DefaultResult.Error ->
-                        errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
-                    is DefaultResult.NetworkError ->
-                        exceptionLiveData.postValue(result.error)
+                        errorLiveData.postValue(ErrorModel(result.response.code, result.bodyError.message))
+                    is DefaultResult.ExceptionResult ->
+                        exceptionLiveData.postValue(result.exception)
                 }
             }
         }
@@ -164,19 +164,19 @@ class MovieDetailViewModel(
         viewModelScope.launch {
             movieDetailRepository.unlikeMovie(movieId).collectLatest { result ->
                 when (result) {
-                    is DefaultResult.Success -> {
-                        if (result.value.isStatus) {
-                            _removeMarkFlow.emit(Resource.Success(result.value.data))
+                    is DefaultResult.Ok -> {
+                        if (result.body.isStatus) {
+                            _removeMarkFlow.emit(Resource.Success(result.body.data))
                         } else {
                             // postValue only keeps the newest pending value, so two errors posted
                             // close together may show up as one.
-                            errorLiveData.postValue(ErrorModel(result.response.code, result.value.message))
+                            errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
                         }
                     }
                     is DefaultResult.Error ->
-                        errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
-                    is DefaultResult.NetworkError ->
-                        exceptionLiveData.postValue(result.error)
+                        errorLiveData.postValue(ErrorModel(result.response.code, result.bodyError.message))
+                    is DefaultResult.ExceptionResult ->
+                        exceptionLiveData.postValue(result.exception)
                 }
             }
         }
@@ -188,17 +188,17 @@ class MovieDetailViewModel(
         viewModelScope.launch {
             movieDetailRepository.rateMovie(movieId, rating).collectLatest { result ->
                 when (result) {
-                    is DefaultResult.Success -> {
-                        if (result.value.isStatus) {
-                            _addLikeFlow.emit(Resource.Success(result.value.data))
+                    is DefaultResult.Ok -> {
+                        if (result.body.isStatus) {
+                            _addLikeFlow.emit(Resource.Success(result.body.data))
                         } else {
-                            errorLiveData.postValue(ErrorModel(result.response.code, result.value.message))
+                            errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
                         }
                     }
                     is DefaultResult.Error ->
-                        errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
-                    is DefaultResult.NetworkError ->
-                        exceptionLiveData.postValue(result.error)
+                        errorLiveData.postValue(ErrorModel(result.response.code, result.bodyError.message))
+                    is DefaultResult.ExceptionResult ->
+                        exceptionLiveData.postValue(result.exception)
                 }
             }
         }
@@ -207,17 +207,17 @@ class MovieDetailViewModel(
         viewModelScope.launch {
             movieDetailRepository.likeMovie(movieId).collectLatest { result ->
                 when (result) {
-                    is DefaultResult.Success -> {
-                        if (result.value.isStatus) {
-                            _addMarkFlow.emit(Resource.Success(result.value.data))
+                    is DefaultResult.Ok -> {
+                        if (result.body.isStatus) {
+                            _addMarkFlow.emit(Resource.Success(result.body.data))
                         } else {
-                            errorLiveData.postValue(ErrorModel(result.response.code, result.value.message))
+                            errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
                         }
                     }
                     is DefaultResult.Error ->
-                        errorLiveData.postValue(ErrorModel(result.response.code, result.body.message))
-                    is DefaultResult.NetworkError ->
-                        exceptionLiveData.postValue(result.error)
+                        errorLiveData.postValue(ErrorModel(result.response.code, result.bodyError.message))
+                    is DefaultResult.ExceptionResult ->
+                        exceptionLiveData.postValue(result.exception)
                 }
             }
         }

@@ -13,11 +13,11 @@ import ir.fensadex.common.ErrorAwareFragment;
 import app.notifications.NotificationsComponent;
 import app.notifications.NotificationsFragment;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentAccessor;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the notifications fragment that wires up component injection and the wrapped context.
@@ -33,7 +33,7 @@ public abstract class NotificationsBaseFragment extends ErrorAwareFragment {
             // The wrapper is built only once and reused afterwards, so later attaches keep the
             // first host.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class NotificationsBaseFragment extends ErrorAwareFragment {
         // Both onAttach overloads call this, so the flag keeps injection to one run per instance.
         if (!this.injected) {
             this.injected = true;
-            ((NotificationsComponent) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).injectFragment((NotificationsFragment) ComponentAccessor.cast(this));
+            ((NotificationsComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMembers((NotificationsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

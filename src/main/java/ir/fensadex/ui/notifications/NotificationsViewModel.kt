@@ -22,12 +22,13 @@ class NotificationsViewModel(
             profileRepository.getTransactions(20,1).collectLatest {
                 when (it){
                     is DefaultResult.Ok -> {
-                        val data = it.value.data
+                        val data = it.body.data
                         // A null data payload leaves the previous list in place, and an Error
                         // result changes nothing.
                         data?.let { notifications -> _notifications.value = notifications  }
                     }
                     is DefaultResult.Error -> {}
+                    else -> {}
                 }
             }
         }

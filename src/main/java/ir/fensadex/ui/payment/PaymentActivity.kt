@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import app.binding.ActivityPaymentBinding
-import injection.AppInjection
+import app.injection.UserAgentProvider
 import ir.fensadex.common.ErrorViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -57,7 +57,7 @@ class PaymentActivity : PaymentBaseActivity() {
     private fun buildPackageUrl(): String {
         return "https://video.example/packages/$movieId?token=${viewModel.getAuthToken()}&platform=3&agent=${
             AgentUtil.getAgent(
-                AppInjection.provideAgentInfo()
+                UserAgentProvider.userAgent()
             )
         }"
     }
@@ -76,7 +76,7 @@ class PaymentActivity : PaymentBaseActivity() {
         }
     }
     private fun observeAccess() {
-        viewModel.getMovieAccessLD().observe(this) {
+        viewModel.movieAccessLD.observe(this) {
             // Clears the flag on any result, including a failed Resource, so the next poll can
             // send again.
             isCheckingAccess = false

@@ -36,12 +36,12 @@ class PaymentViewModel(private val repository: UserService) : ErrorViewModel() {
                 is DefaultResult.Ok -> _movieAccessLD.value =
                     if (result.body.isStatus) Resource.Success(result.body.data)
                     else Resource.ResultMessage(
-                        result.response.e(),
+                        result.response.code,
                         result.body.message
                     )
                 is DefaultResult.Error ->  _movieAccessLD.value =
                     Resource.ResultMessage(
-                        result.response.e(),
+                        result.response.code,
                         result.bodyError.message
                     )
                 is DefaultResult.ExceptionResult ->  _movieAccessLD.value =

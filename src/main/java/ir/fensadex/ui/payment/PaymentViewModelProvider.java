@@ -1,12 +1,17 @@
 package ir.fensadex.ui.payment;
 
-import util.StringHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class PaymentViewModelProvider implements ViewModelKeyProvider {
+public final class PaymentViewModelProvider implements Factory<String> {
     public static String getViewModelKey() {
         // Passes the name through a null check before handing it out.
-        return StringHelper.checkNotNull(PaymentViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(PaymentViewModelNames.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

@@ -10,14 +10,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ir.fensadex.common.ErrorAwareFragment;
 
-import paymenthistory.PaymentHistoryFragment;
-import paymenthistory.PaymentHistoryComponent;
+import app.paymentHistory.PaymentHistoryFragment;
+import app.paymentHistory.PaymentHistoryComponent;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentAccessor;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the payment history fragment that wires up component injection and the wrapped context.
@@ -33,7 +33,7 @@ public abstract class PaymentHistoryBaseFragment extends ErrorAwareFragment {
             // The wrapper is built only once and reused afterwards, so later attaches keep the
             // first host.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class PaymentHistoryBaseFragment extends ErrorAwareFragment {
         // Both onAttach overloads call this, so the flag keeps injection to one run per instance.
         if (!this.injected) {
             this.injected = true;
-            ((PaymentHistoryComponent) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).injectFragment((PaymentHistoryFragment) ComponentAccessor.cast(this));
+            ((PaymentHistoryComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMembers((PaymentHistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

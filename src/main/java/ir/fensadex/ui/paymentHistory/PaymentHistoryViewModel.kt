@@ -30,6 +30,7 @@ class PaymentHistoryViewModel(
                         _paymentHistory.value = it
                     }
                 }
+                else -> {}
             }
         }
     }

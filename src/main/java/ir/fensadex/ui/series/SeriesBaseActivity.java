@@ -2,12 +2,12 @@ package ir.fensadex.ui.series;
 
 import android.content.Context;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ir.fensadex.common.ScopedActivity;
 
-import components.ComponentAccessor;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class SeriesBaseActivity extends ScopedActivity {
     private boolean injected = false;
@@ -25,15 +25,15 @@ public abstract class SeriesBaseActivity extends ScopedActivity {
         // The flag makes repeated context-ready callbacks inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((SeriesActivityInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).injectActivity((SeriesDetailActivity) ComponentAccessor.cast(this));
+            ((SeriesActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((SeriesDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Injects as soon as the activity's context becomes available.
     private void registerInjector() {
-        addContextReadyListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 SeriesBaseActivity.this.inject();
             }
         });

@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SerieDetailBinding
 import extension.launchWhenStartedActivity
 import extension.runIfConnected
@@ -28,7 +27,7 @@ import app.ui.lists.CastListAdapter
 import app.ui.lists.ResultListAdapter
 import app.ui.lists.ResultViewHolder
 import app.model2.Cast
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import app.model2.Item
 import app.model2.MovieDetailResponse
 import app.model2.Season
@@ -45,7 +44,6 @@ import views.gone
 import views.hide
 import views.show
 
-@AndroidEntryPoint
 class SeriesDetailActivity : SeriesBaseActivity(),
     SeasonViewHolder.OnSeasonClickListener,
     EpisodeViewHolder.OnEpisodeClickListener,
@@ -93,7 +91,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
         super.onResume()
         // Reported on every resume, so returning from the player or another screen counts as
         // another view.
-        appEvents.reportView(seriesId.toString())
+        appEvents.reportContentClick(seriesId.toString())
     }
 
     private var seriesDetailResponse: SeriesDetailResponse? = null
@@ -106,7 +104,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     private var seriesId: Int = 0
     private var mDefaultCardImage: Drawable? = null
 
-    private var mCountries: MutableList<CountryResponse> = mutableListOf()
+    private var mCountries: MutableList<CountriesResponse> = mutableListOf()
     private var mSeasonsList: MutableList<Season> = mutableListOf()
     private var movieSimilarItem: List<Item> = mutableListOf()
     private var mCastList: MutableList<Cast> = mutableListOf()
@@ -149,7 +147,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
                             this@SeriesDetailActivity
                         )
 
-                        val trailer = seriesDetailResponse?.getTrailerPath()
+                        val trailer = seriesDetailResponse?.trailer_path
                         if (!trailer.isNullOrEmpty()) {
                             trailerpath = trailer
                             binding.playTrailerTxt.visibility = View.VISIBLE
@@ -158,7 +156,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
                         }
 
                         seriesDetailResponse?.let { res ->
-                            val bddImagePath = res.getAgeInfo()?.getImagePath()
+                            val bddImagePath = res.ageInfo?.imageUrl
                             bddImagePath?.let {
                                 AppUtils.loadImageWithPlaceholder(it, binding.ivAgeMovieDetail)
                             }
@@ -170,14 +168,13 @@ class SeriesDetailActivity : SeriesBaseActivity(),
                             setupSeasons()
                             updateBookmarkState(res)
                             updateLikeState(res)
-                            // first() throws NoSuchElementException on an empty season list; only
-                            // a null list is skipped.
-                            res.getSeasons()?.let { seasons ->
-                                seasons.first().getId()?.let { firstSeasonId ->
+                            // An empty or null season list loads no episodes.
+                            res.seasons?.let { seasons ->
+                                seasons.firstOrNull()?.id?.let { firstSeasonId ->
                                     updateEpisodeNavigation(seasons.size, firstSeasonId)
                                 }
                             }
-                            val casts = res.getCasts()
+                            val casts = res.casts
                             if (casts.isNullOrEmpty()) {
                                 binding.txtCast.visibility = View.GONE
                                 binding.recyclerViewCast.visibility = View.GONE
@@ -187,7 +184,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
 
                             // Similar items are requested only after the detail arrives, always
                             // with the page held in the field, which starts at 1.
-                            viewModel.loadSimilarMovies("series", seriesId, page)
+                            viewModel.getSimilarMovie("series", seriesId, page)
                         }
                     }
                 }
@@ -236,7 +233,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
                     if (r is Resource.Success) {
                         r.data?.let { list ->
                             binding.recyclerViewEpizode.show()
-                            setupEpisodes(list.toMutableList())
+                            setupEpisodes(list.filterNotNull())
                         }
                     }
                 }
@@ -258,14 +255,14 @@ class SeriesDetailActivity : SeriesBaseActivity(),
                 // current one.
                 start(id.toInt(), this)
             else
-                MovieDetailActivity.start(id.toInt(), this)
+                MovieDetailActivity.launch(id.toInt(), this)
         }
     }
 
     override fun onKey2(
-        itemView: View,
+        itemView: View?,
         absoluteAdapterPosition: Int,
-        event: KeyEvent,
+        event: KeyEvent?,
         keyCode: Int,
         recycler: View
     ) {
@@ -284,10 +281,10 @@ class SeriesDetailActivity : SeriesBaseActivity(),
 
         // select season
         mSeasonsList.indices.forEach { i ->
-            mSeasonsList[i].isSelected = false
+            mSeasonsList[i].selected = false
         }
         // Throws if position is outside the season list; an empty list fails here.
-        mSeasonsList[position].isSelected = true
+        mSeasonsList[position].selected = true
 
         // request focus + refresh
         binding.recyclerViewScreen.requestFocus()
@@ -299,7 +296,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
 
 
     private fun populateSeasons(res: SeriesDetailResponse?) {
-        res?.getSeasons()?.let { seasons ->
+        res?.seasons?.let { seasons ->
             val list = seasons.toList()
             for (i in list.indices) {
                 // Inserting at i keeps the server order at the front of the list, ahead of any
@@ -307,11 +304,11 @@ class SeriesDetailActivity : SeriesBaseActivity(),
                 mSeasonsList.add(i, list[i])
             }
             // select first
-            mSeasonsList.getOrNull(0)?.isSelected = true
+            mSeasonsList.getOrNull(0)?.selected = true
             // Only the first season stays selected; all the rest are cleared so exactly one is
             // marked.
             for (i in 1 until mSeasonsList.size) {
-                mSeasonsList[i].isSelected = false
+                mSeasonsList[i].selected = false
             }
         }
     }
@@ -338,7 +335,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
             if (!hasObservers()) this.setHasStableIds(true)
         }
         binding.recyclerViewSimilar.adapter = adapterSimilar
-        adapterSimilar?.items = similar
+        adapterSimilar?.setItems(similar)
     }
 
     private fun setupEpisodes(episodes: List<MovieDetailResponse>) {
@@ -355,7 +352,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     private fun setupCastList(list: List<Cast>) {
         binding.recyclerViewCast.addItemDecoration(GridSpacingDecoration(1, 0))
         adapterCast = CastListAdapter(this, list) { cast ->
-            cast.getCastId()?.let { CastActivity.start(this, it) }
+            cast.castId?.let { CastActivity.start(this, it) }
         }
         // This checks the season adapter, not adapterCast, so stable ids are never set on the cast
         // list.
@@ -368,31 +365,31 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     private fun bindDetails(res: SeriesDetailResponse) {
         updateSoonState()
 
-        if (res.getIsComingSoon() == true) {
+        if (res.isComingSoon == true) {
             binding.imgBookmark.requestFocus()
-            binding.imgBookmark.nextFocusRightId = R.id.img_bookmark_not_selected
+            binding.imgBookmark.nextFocusRightId = R.id.img_bookmark
         }
-        binding.txtYearMovieDetail.text = "${res.getPublishDate()}".toPersianDigits()
-        binding.txtTitleFaMovieDetail.text = res.getTitleFa()
+        binding.txtYearMovieDetail.text = "${res.publishDate}".toPersianDigits()
+        binding.txtTitleFaMovieDetail.text = res.titleFa
 
         // Only 1 shows the badge; the badge is never hidden again, so it stays visible from any
         // earlier bind.
-        if (res.getIsExclusive() == 1) binding.tvExclusive.visibility = View.VISIBLE
+        if (res.isExclusive == 1) binding.tvExclusive.visibility = View.VISIBLE
 
         val countryResponceList = viewModel.countries
         countryResponceList?.let {
-            val countryName = res.getCountry()?.let { code -> AppUtils.getCountryName(code, it) }
+            val countryName = res.country?.let { code -> AppUtils.getCountryName(code, it) }
             // Stays unchanged when the country list is null, and is set to null when the series
             // has no country code.
             binding.tvCountry.text = countryName
         }
 
-        if (res.getCountry() == "IR") {
+        if (res.country == "IR") {
             binding.tvDubbedMovieDetail.text = "ایرانی"
             binding.tvImdb.visibility = View.GONE
         } else {
             // Any value other than 1, null included, is treated as subtitled.
-            if (res.getDefaultVoice() != 1) {
+            if (res.default_voice != 1) {
                 binding.tvDubbedMovieDetail.text = "زیرنویس"
                 binding.tvImdb.visibility = View.VISIBLE
             } else {
@@ -400,11 +397,11 @@ class SeriesDetailActivity : SeriesBaseActivity(),
                 binding.tvImdb.visibility = View.VISIBLE
             }
         }
-        binding.tvImdb.text = res.getImdbRank().toString()
-        binding.txtDescriptionMovieDetail.text = res.getDescription()
+        binding.tvImdb.text = res.imdb_rank.toString()
+        binding.txtDescriptionMovieDetail.text = res.description
 
         // genres
-        val genre1: List<Int> = res.getGenres()?.filter { it != 0 } ?: emptyList()
+        val genre1: List<Int> = res.genres?.filter { it != 0 } ?: emptyList()
         var genres = ""
         viewModel.languages?.let { list ->
             genre1.forEach { id ->
@@ -418,7 +415,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
         binding.txtGenreDetail.text = getString(R.string.genres, genres)
 
         // A rank of 7 reads as 70; a null rank prints the text "null".
-        val rankPercent = res.getEpizodRank()?.times(10)
+        val rankPercent = res.epizod_rank?.times(10)
         val rankText = rankPercent.toString() + getString(R.string.user_series_rank)
         binding.txtViewRank.text = rankText
 
@@ -430,7 +427,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     private fun updateSoonState() {
 
         // Only switches into the coming-soon look; nothing here restores the normal play button.
-        if (seriesDetailResponse?.getIsComingSoon() == true) {
+        if (seriesDetailResponse?.isComingSoon == true) {
 
             binding.txtPlay.text = getString(R.string.soon)
             binding.clPlay.background =
@@ -455,9 +452,9 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     }
 
     private fun startPlayback(episode: MovieDetailResponse) {
-        if (viewModel.hasProfile()) {
-            episode.getId()?.let { id ->
-                PlayerActivity.launchMovie(this, id)
+        if (viewModel.hasProfile) {
+            episode.id?.let { id ->
+                PlayerActivity.launchMovie(id, this, lastSecond)
             }
         } else {
             showToast(this, getString(R.string.login_error_message))
@@ -466,13 +463,12 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     }
 
     private fun playEpisode(position: Int, episodes: List<MovieDetailResponse>) {
-        // The last watched second is stored here, but startPlayback does not pass it on to the
-        // player.
-        episodes[position].getUserWatchedLastSecond()?.let {
+        // The last watched second is handed on to the player by startPlayback.
+        episodes[position].userWatchedLastSecond?.let {
             lastSecond = it
         }
         val ep = episodes[position]
-        if (ep.getIsComingSoon() == true) {
+        if (ep.isComingSoon == true) {
             AppUtils.showToast(
                 this,
                 "این قسمت به زودی برای پخش قرار می گیرد"
@@ -485,7 +481,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
 
 
     private fun updateBookmarkState(res: SeriesDetailResponse?) {
-        if (res?.getFavorite() == true) {
+        if (res?.favorite == true) {
             bookmark = true
             binding.imgBookmark.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -505,7 +501,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     }
 
     private fun toggleBookmark() {
-        if (!viewModel.hasProfile()) {
+        if (!viewModel.hasProfile) {
             val text = (getString(R.string.login_error_message))
             AppUtils.showToast(this, text)
             return
@@ -534,7 +530,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     }
 
     private fun toggleLike() {
-        if (!viewModel.hasProfile()) {
+        if (!viewModel.hasProfile) {
             val text = (getString(R.string.login_error_message))
             AppUtils.showToast(this, text)
             return
@@ -569,7 +565,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     }
 
     private fun toggleDislike() {
-        if (!viewModel.hasProfile()) {
+        if (!viewModel.hasProfile) {
             val text = (getString(R.string.login_error_message))
             AppUtils.showToast(this, text)
             return
@@ -603,7 +599,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
     }
 
     private fun updateLikeState(res: SeriesDetailResponse?) {
-        if (res?.getUserRank() == null) {
+        if (res?.userRank == null) {
             like = false
             dislike = false
             binding.imgLike.setImageDrawable(
@@ -618,7 +614,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
                     R.drawable.ic_dislike
                 )
             )
-        } else if (res.getUserRank() == 1) {
+        } else if (res.userRank == 1) {
             dislike = true
             like = false
             binding.imgDislike.setImageDrawable(
@@ -676,7 +672,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
             AdultsCommentActivity.start(
                 "series",
                 seriesId,
-                seriesDetailResponse?.getTitleFa(),
+                seriesDetailResponse?.titleFa,
                 this
             )
         }
@@ -722,14 +718,14 @@ class SeriesDetailActivity : SeriesBaseActivity(),
         viewModel.genres?.let { genres ->
             castList?.let { list ->
                 for (i in list.indices) {
-                    val name = list[i].getCastId()?.let { castId ->
+                    val name = list[i].role?.let { roleId ->
                         AppUtils.getRoleName(
-                            castId,
+                            roleId,
                             genres
                         )
                     }
                     // Written into the same Cast objects that came with the response.
-                    list[i].setRoleName(name)
+                    list[i].roleName = name
                 }
                 // Throws ClassCastException if the list given is not a MutableList.
                 mCastList = list as MutableList<Cast>

@@ -8,7 +8,7 @@ import app.api2.SeriesService
 import app.model.DefaultResult
 import app.model.ErrorModel
 import app.model2.CastRoleResponse
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import app.model2.GenreListResponse
 import app.model2.Item
 import app.model2.MovieDetailResponse
@@ -41,9 +41,9 @@ class SeriesDetailViewModel(private val seriesDetailRepository: SeriesService,pr
         this._similarMovieFlow
 
 
-    private val _countriesFlow: MutableStateFlow<Resource<List<CountryResponse?>>> =
+    private val _countriesFlow: MutableStateFlow<Resource<List<CountriesResponse?>>> =
         MutableStateFlow(Resource.Failure)
-    private val countriesFlow: StateFlow<Resource<List<CountryResponse?>>> =
+    private val countriesFlow: StateFlow<Resource<List<CountriesResponse?>>> =
         this._countriesFlow
 
     /**
@@ -110,14 +110,14 @@ class SeriesDetailViewModel(private val seriesDetailRepository: SeriesService,pr
         get() = profileRepository.isLoggedIn()
 
 
-    val genres: List<CastRoleResponse?>?
+    val genres: List<CastRoleResponse>?
         get() = configRepository.getSavedPeople()
 
-    val countries: List<CountryResponse?>?
+    val countries: List<CountriesResponse>?
         get() = configRepository.getSavedTags()
 
-    val languages: List<GenreListResponse?>?
-        get() = configRepository.getSavedSeasons()
+    val languages: List<GenreListResponse>?
+        get() = configRepository.getSavedSeasons()?.filterNotNull()
 
 
     fun removeFromFavorite(id: Int)=
@@ -138,7 +138,7 @@ class SeriesDetailViewModel(private val seriesDetailRepository: SeriesService,pr
                         }
                     }
                     is DefaultResult.Error -> {
-                        errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.data))
+                        errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.message))
                     }
 
                     is DefaultResult.ExceptionResult -> {
@@ -159,7 +159,7 @@ class SeriesDetailViewModel(private val seriesDetailRepository: SeriesService,pr
                         }
                     }
                     is DefaultResult.Error -> {
-                        errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.data))
+                        errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.message))
                     }
 
                     is DefaultResult.ExceptionResult -> {
@@ -182,7 +182,7 @@ class SeriesDetailViewModel(private val seriesDetailRepository: SeriesService,pr
                         }
                     }
                     is DefaultResult.Error -> {
-                        errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.data))
+                        errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.message))
                     }
 
                     is DefaultResult.ExceptionResult -> {
@@ -228,7 +228,7 @@ class SeriesDetailViewModel(private val seriesDetailRepository: SeriesService,pr
                     }
                 }
                 is DefaultResult.Error -> {
-                    errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.data))
+                    errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.message))
                 }
 
                 is DefaultResult.ExceptionResult -> {

@@ -1,12 +1,17 @@
 package ir.fensadex.ui.series;
 
-import util.StringHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class SeriesViewModelProvider implements ViewModelKeyProvider {
+public final class SeriesViewModelProvider implements Factory<String> {
     public static String getViewModelKey() {
         // Passes the name through a null check before handing it out.
-        return StringHelper.checkNotNull(SeriesViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SeriesViewModelNames.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

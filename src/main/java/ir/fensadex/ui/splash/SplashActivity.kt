@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.model.DefaultResult
-import app.model2.UpdateCheck
+import app.model2.CheckUpdate
 import app.util.AppUtils
 import extension.observe
 import extension.openUrl
@@ -28,11 +28,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Startup order: check for an update first. Config and VPN status are fetched only when no newer
- * version exists, or when the optional update dialog is cancelled or dismissed.
+ * version exists, when the check fails, or when the optional update dialog is cancelled or dismissed.
  */
 class SplashActivity : SplashBaseActivity() {
     private var updateManager: ApkFileResolver? = null
-    private var update_model: UpdateCheck? = null
+    private var update_model: CheckUpdate? = null
     private var alertBuilder: AlertDialog.Builder? = null
     private var cancelBtn: TextView? = null
     private var firstTime: Int = 0
@@ -45,6 +45,7 @@ class SplashActivity : SplashBaseActivity() {
     lateinit var progress : ImageView
     private var currentVersion : Int? = null
     private var showUpdateDialog = true
+    private var mainPageOpened = false
 
 
 override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +82,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
                 is DefaultResult.Error -> {
                     viewModel.clearProfile()
-                    AppUtils.showApiError(result.response.code(), result.bodyError.data, this, false)
+                    AppUtils.showApiError(result.response.code, result.bodyError.message, this, false)
                 }
 
                 is DefaultResult.ExceptionResult -> {
@@ -107,14 +108,18 @@ override fun onCreate(savedInstanceState: Bundle?) {
                             requestStartup()
                         }
                     }
-                    else
+                    else {
                         Toast.makeText(this, result.body.message, Toast.LENGTH_SHORT).show()
+                        requestStartup()
+                    }
                 }
                 is DefaultResult.Error -> {
-                    AppUtils.showApiError(result.response.code(), result.bodyError.data, this, false)
+                    AppUtils.showApiError(result.response.code, result.bodyError.message, this, false)
+                    requestStartup()
                 }
                 is DefaultResult.ExceptionResult -> {
                     AppUtils.handleException(result.exception, this)
+                    requestStartup()
                 }
             }
         }
@@ -128,10 +133,10 @@ override fun onCreate(savedInstanceState: Bundle?) {
                     }
                 }
                 is DefaultResult.Error -> {
-                    AppUtils.showApiError(result.response.code(), result.bodyError.data, this, false)
+                    AppUtils.showApiError(result.response.code, result.bodyError.message, this, false)
                     // A 530 response stays on the splash screen after the error is shown. Every
                     // other error code still continues to the main page.
-                    if (result.response.code() != 530)
+                    if (result.response.code != 530)
                         goToMainPage()
                 }
                 is DefaultResult.ExceptionResult -> {
@@ -147,6 +152,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
      * With no data, no extra is added.
      */
     private fun goToMainPage() {
+        // Both the config and the VPN-status answers lead here; MainActivity is opened once.
+        if (mainPageOpened) return
+        mainPageOpened = true
         val intent = intent
         val data: Uri? = intent.data
         // The delay runs in lifecycleScope, so destroying the activity during the 2000 ms cancels
@@ -209,8 +217,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
 
     private fun requestStartup() {
-        viewModel.fetchConfig()
-        viewModel.fetchVpnStatus()
+        viewModel.getConfig()
+        viewModel.getVpnStatus()
     }
 
     private fun update_dialog_state(apk: File?) {

@@ -14,10 +14,10 @@ import app.model.StyleItems
 import app.api2.AccountService
 import app.api2.AppUpdateService
 import app.api2.LocalStore
-import app.model2.AppConfig
+import app.model2.ConfigResponse
 import app.model2.BaseResponse
 import app.model2.SubtitlesResponse
-import app.model2.UpdateCheck
+import app.model2.CheckUpdate
 import app.model2.UserInfo
 import app.util.AppUtils
 
@@ -27,9 +27,9 @@ class SplashViewModel(
     private val profileRepository: AccountService
 ) : ErrorViewModel() {
 
-    val configLD = MutableLiveData<DefaultResult<BaseResponse<AppConfig>>>()
+    val configLD = MutableLiveData<DefaultResult<BaseResponse<ConfigResponse>>>()
     val vpnStatusLD = MutableLiveData<DefaultResult<BaseResponse<UserInfo>>>()
-    val checkUpdateLD = MutableLiveData<DefaultResult<BaseResponse<UpdateCheck>>>()
+    val checkUpdateLD = MutableLiveData<DefaultResult<BaseResponse<CheckUpdate>>>()
 
     // Converts the subtitle style colors to hex, writes them back to the styles and stores them
     private fun saveConfig(d1: SubtitlesResponse) {

@@ -1,12 +1,17 @@
 package ir.fensadex.ui.splash;
 
-import util.StringHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class SplashViewModelProvider implements ViewModelKeyProvider {
+public final class SplashViewModelProvider implements Factory<String> {
     public static String getViewModelKey() {
         // Passes the name through a null check before handing it out.
-        return StringHelper.checkNotNull(SplashViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SplashViewModelNames.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

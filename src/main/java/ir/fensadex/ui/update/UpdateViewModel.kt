@@ -3,7 +3,7 @@ package ir.fensadex.ui.update
 import androidx.lifecycle.viewModelScope
 import app.api2.FeaturedService
 import app.model.DefaultResult
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import app.util.Resource
 import ir.fensadex.common.ErrorViewModel
 import kotlinx.coroutines.Job
@@ -23,7 +23,7 @@ class UpdateViewModel(private val updateRepository: FeaturedService) : ErrorView
      * no collector is lost.
      */
     private val _countriesFlow =
-        MutableSharedFlow<Resource<List<CountryResponse>>>()
+        MutableSharedFlow<Resource<List<CountriesResponse>>>()
 
     /**
      * Each call starts a new request; earlier calls are not cancelled, so several results can
@@ -34,23 +34,23 @@ class UpdateViewModel(private val updateRepository: FeaturedService) : ErrorView
             .collectLatest { defaultResult ->
                 when (defaultResult) {
                     is DefaultResult.Ok -> _countriesFlow.emit(
-                        Resource.Success(defaultResult.body().data)
+                        Resource.Success(defaultResult.body.data)
                     )
 
                     is DefaultResult.ExceptionResult -> _countriesFlow.emit(
-                        Resource.ResultError(defaultResult.exception())
+                        Resource.ResultError(defaultResult.exception)
                     )
 
                     is DefaultResult.Error -> _countriesFlow.emit(
                         Resource.ResultMessage(
-                            defaultResult.response().code(),
-                            defaultResult.error().message()
+                            defaultResult.response.code,
+                            defaultResult.bodyError.message
                         )
                     )
                 }
             }
     }
 
-    fun getCountriesFlow(): SharedFlow<Resource<List<CountryResponse>>> =
+    fun getCountriesFlow(): SharedFlow<Resource<List<CountriesResponse>>> =
         _countriesFlow
 }

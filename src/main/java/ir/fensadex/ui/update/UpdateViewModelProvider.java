@@ -1,12 +1,17 @@
 package ir.fensadex.ui.update;
 
-import util.StringHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class UpdateViewModelProvider implements ViewModelKeyProvider {
+public final class UpdateViewModelProvider implements Factory<String> {
     public static String getViewModelKey() {
         // Passes the name through a null check before handing it out.
-        return StringHelper.checkNotNull(UpdateViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(UpdateViewModelNames.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AdultsCommentBinding
+import app.binding.AdultCommentsBinding
 import ir.fensadex.R
 
 class AdultsCommentActivity : AdultsCommentActivityBase() {
@@ -29,17 +29,14 @@ class AdultsCommentActivity : AdultsCommentActivityBase() {
         }
     }
 
-    override val emptyView: TextView
-        get() = binding.noCommentText
+    override fun getEmptyView(): TextView = binding.noCommentText
 
-    override val recyclerView: RecyclerView
-        get() = binding.commentsList
+    override fun getRecyclerView(): RecyclerView = binding.commentsList
 
-    override val isKidMode: Boolean
-        get() = false
+    override fun isKidMode(): Boolean = false
 
     private val binding get() = _binding!!
-    private var _binding: AdultsCommentBinding? = null
+    private var _binding: AdultCommentsBinding? = null
 
     /**
      * load add comment fragment
@@ -55,7 +52,7 @@ class AdultsCommentActivity : AdultsCommentActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = AdultsCommentBinding.inflate(layoutInflater)
+        _binding = AdultCommentsBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

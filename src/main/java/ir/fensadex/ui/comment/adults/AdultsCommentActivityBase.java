@@ -4,10 +4,10 @@ import android.content.Context;
 
 import ir.fensadex.ui.comment.base.CommentActivity;
 
-import component.ComponentAccessor;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import listeners.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects AdultsCommentActivity once its context is available; CommentActivity sits above it.
@@ -28,13 +28,13 @@ public abstract class AdultsCommentActivityBase extends CommentActivity {
         // Repeated context callbacks do not inject again.
         if (!injected) {
             injected = true;
-            ((AdultsCommentActivityInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).inject((AdultsCommentActivity) ComponentAccessor.cast(this));
+            ((AdultsCommentActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AdultsCommentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Members are injected as soon as the activity has a context.
     private void registerInjector() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 AdultsCommentActivityBase.this.inject();

@@ -10,11 +10,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ir.fensadex.common.ErrorAwareFragment;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentAccessor;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment's context so lookups through it reach the fragment's component, and injects
@@ -33,7 +33,7 @@ public abstract class AdultsCommentFragmentBase extends ErrorAwareFragment {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read together with the wrapper so getContext sees a fixed value for later calls.
-            disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class AdultsCommentFragmentBase extends ErrorAwareFragment {
         // Both onAttach overloads can fire for one attach; the flag limits injection to the first.
         if (!injected) {
             injected = true;
-            ((AdultsCommentFragmentInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).inject((AdultsCommentFragment) ComponentAccessor.cast(this));
+            ((AdultsCommentFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AdultsCommentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -43,6 +43,9 @@ abstract class CommentActivity : CommentBaseActivity() {
     }
 
     fun setupRecycler() {
+        // A new adapter starts an empty list, so the paging count starts again from page 1.
+        page = 1
+        itemSize = 0
         adapter = CommentAdapter(isKidMode()) { keyCode, event, position ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {

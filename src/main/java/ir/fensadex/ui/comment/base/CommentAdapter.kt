@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentItemBinding
-import app.model2.CommentItem
+import app.model2.CommentsResponse
 import app.util.AppUtils.loadImageNoAnimation
 import app.util.toPersianDigits
 import ir.fensadex.R
@@ -18,7 +18,7 @@ class CommentAdapter(
     /**
      * Only grows through addComments; items are never removed or replaced.
      */
-    private val comments = arrayListOf<CommentItem>()
+    private val comments = arrayListOf<CommentsResponse>()
 
     class CommentViewHolder(
         parent: View,
@@ -34,9 +34,9 @@ class CommentAdapter(
             itemView.onFocusChangeListener = this
         }
 
-        fun bind4(comment: CommentItem) {
+        fun bind4(comment: CommentsResponse) {
             comment.comment?.let { binding.commentText.text = it }
-            comment.avatar?.let { loadImageNoAnimation(it, binding.ivProfile) }
+            comment.avatar?.let { loadImageNoAnimation(it, binding.profileImage) }
             comment.displayName?.let { binding.nameText.text = it }
             comment.createdDate?.let { binding.timeText.text = it.toPersianDigits() }
 
@@ -95,7 +95,7 @@ class CommentAdapter(
     /**
      * Appends at the end and notifies only the new range, so existing rows are not rebound.
      */
-    fun addComments(movieComments: List<CommentItem>) {
+    fun addComments(movieComments: List<CommentsResponse>) {
         val previousSize = comments.size
         comments.addAll(movieComments)
         notifyItemRangeInserted(previousSize, movieComments.size)

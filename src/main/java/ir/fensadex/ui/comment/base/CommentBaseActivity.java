@@ -4,10 +4,10 @@ import android.content.Context;
 
 import ir.fensadex.common.ScopedActivity;
 
-import component.ComponentAccessor;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import listeners.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects CommentActivity once the activity has a context.
@@ -27,13 +27,13 @@ public abstract class CommentBaseActivity extends ScopedActivity {
         // Only the first context callback performs injection.
         if (!injected) {
             injected = true;
-            ((CommentBaseInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).inject((CommentActivity) ComponentAccessor.cast(this));
+            ((CommentBaseInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CommentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Members are injected as soon as the activity has a context.
     private void registerInjector() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 CommentBaseActivity.this.inject();

@@ -13,11 +13,11 @@ import kidscomment.CommentFragmentInjector;
 
 import ir.fensadex.common.ErrorAwareFragment;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentAccessor;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base for the kids comment screen: context wrapping plus a single injection on attach.
@@ -33,7 +33,7 @@ public abstract class CommentKidsFragmentBase extends ErrorAwareFragment {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class CommentKidsFragmentBase extends ErrorAwareFragment {
         // Guards against injecting twice when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((CommentFragmentInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).inject((CommentFragment) ComponentAccessor.cast(this));
+            ((CommentFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CommentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -77,9 +77,9 @@ class KidsCommentActivity : CommentActivity() {
         }
     }
 
-    override fun getEmptyMessageView(): TextView = binding.tvNoComment
+    override fun getEmptyView(): TextView = binding.noCommentText
 
-    override fun getCommentRecyclerView(): RecyclerView = binding.rcComments
+    override fun getRecyclerView(): RecyclerView = binding.commentsList
 
     override fun isKidMode(): Boolean = true
 }

@@ -13,11 +13,11 @@ import kidsbookmarks.KidsBookmarksFragmentInjector;
 
 import ir.fensadex.common.ErrorAwareFragment;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentAccessor;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base for kids bookmarks: context wrapping and a single injection on attach.
@@ -31,7 +31,7 @@ public abstract class BookmarksFragmentBase extends ErrorAwareFragment {
         if (componentContext == null) {
             // Built only once, so every later getContext returns this same wrapper.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class BookmarksFragmentBase extends ErrorAwareFragment {
         // Only one injection runs, even when both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            ((KidsBookmarksFragmentInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).inject((KidsBookmarksFragment) ComponentAccessor.cast(this));
+            ((KidsBookmarksFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((KidsBookmarksFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

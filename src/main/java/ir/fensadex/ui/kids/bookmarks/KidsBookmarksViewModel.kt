@@ -34,14 +34,12 @@ class KidsBookmarksViewModel(
 
     /**
      * Each call starts a new coroutine; the caller keeps the returned Job to cancel the request.
-     * page and limit are passed into the lang and lat parameters by position of meaning, not by
-     * name.
      */
     fun getBookMarkList(page: Int, limit: Int): Job = viewModelScope.launch {
         val bookmarkFlow = mainRepository.getBookMarkList(
-            lang = page,
-            lat = limit,
-            isMovie = true
+            limit = limit,
+            page = page,
+            isKid = true
         )
         // collectLatest cancels the handling of an earlier value when a newer one arrives, so a
         // slow emit can be dropped.
@@ -64,8 +62,8 @@ class KidsBookmarksViewModel(
                     }
                 }
                 is DefaultResult.Error -> {
-                    val message = it.bodyError.message()
-                    val code = it.response.code()
+                    val message = it.bodyError.message
+                    val code = it.response.code
                     postError(code = code, message = message)
                 }
                 is DefaultResult.ExceptionResult -> {
@@ -76,14 +74,13 @@ class KidsBookmarksViewModel(
     }
 
     /**
-     * Same handling as getBookMarkList, but results go to bookmarkSeriesFlow. isMovie is also true
-     * here.
+     * Same handling as getBookMarkList, but results go to bookmarkSeriesFlow.
      */
     fun getBookMarkSeriesList(page: Int, limit: Int): Job = viewModelScope.launch {
         val bookmarkFlow = mainRepository.getBookMarkSeriesList(
-            lang = page,
-            lat = limit,
-            isMovie = true
+            limit = limit,
+            page = page,
+            isKid = true
         )
         bookmarkFlow.collectLatest {
             when (it) {
@@ -100,8 +97,8 @@ class KidsBookmarksViewModel(
                     }
                 }
                 is DefaultResult.Error -> {
-                    val message = it.bodyError.message()
-                    val code = it.response.code()
+                    val message = it.bodyError.message
+                    val code = it.response.code
                     postError(code = code, message = message)
                 }
                 is DefaultResult.ExceptionResult -> {

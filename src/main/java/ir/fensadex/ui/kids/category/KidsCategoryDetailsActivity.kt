@@ -16,9 +16,10 @@ import ir.fensadex.ui.kids.movie.KidsMovieDetailActivity
 import ir.fensadex.ui.kids.series.KidsSeriesDetailActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import adapters.ItemAdapter
+import app.ui.kids.KidsAdapter
+import app.ui.kids.KidsViewHolder
 
-class KidsCategoryDetailsActivity : ScopedActivity(), ItemAdapter.ViewHolder.Listener {
+class KidsCategoryDetailsActivity : ScopedActivity(), KidsViewHolder.ItemKeyListener {
     companion object {
         fun start(context: Context, categoryId: Int) {
             val intent = Intent(
@@ -43,7 +44,7 @@ class KidsCategoryDetailsActivity : ScopedActivity(), ItemAdapter.ViewHolder.Lis
         return viewModel
     }
 
-    private var adapter: ItemAdapter? = null
+    private var adapter: KidsAdapter? = null
 
     private var page = 1
     private var lastCalledPage = 0
@@ -61,7 +62,7 @@ class KidsCategoryDetailsActivity : ScopedActivity(), ItemAdapter.ViewHolder.Lis
     private fun setupAdapter() {
         // -1 is passed on to the request unchanged when the extra is missing.
         categoryId = intent.getIntExtra("category_id", -1)
-        adapter = ItemAdapter(this){ item ->
+        adapter = KidsAdapter(mutableListOf(), this, this){ item ->
             when (item.isSeries) {
                 true -> {
                     // Items with a null isSeries or id open nothing.
@@ -150,9 +151,13 @@ class KidsCategoryDetailsActivity : ScopedActivity(), ItemAdapter.ViewHolder.Lis
                                 result.data?.getOrNull(0)?.data?.category?.nameFa?.let {
                                     binding.titleText.text = it
                                 }
-                                // Only the first response element is read; submitItems receives
+                                // Only the first response element is read; the adapter receives
                                 // each page's items as they arrive.
-                                result.data?.getOrNull(0)?.data?.items?.let { adapter?.submitItems(it) }
+                                result.data?.getOrNull(0)?.data?.items?.let {
+                                    val start = adapter?.itemCount ?: 0
+                                    adapter?.addItems(it)
+                                    adapter?.notifyItemRangeInserted(start, it.size)
+                                }
                             }
                         }
                     }

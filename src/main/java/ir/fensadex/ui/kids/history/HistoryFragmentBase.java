@@ -13,11 +13,11 @@ import ir.fensadex.common.ErrorAwareFragment;
 import ui.kids.watchhistory.KidsWatchHistoryFragment;
 import kidshistory.KidsWatchHistoryFragmentInjector;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentAccessor;
-import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base for kids watch history: context wrapping and a single injection on attach.
@@ -31,7 +31,7 @@ public abstract class HistoryFragmentBase extends ErrorAwareFragment {
         if (componentContext == null) {
             // Built only once; later attaches reuse this wrapper.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HistoryFragmentBase extends ErrorAwareFragment {
         // A second onAttach overload does not inject the fragment again.
         if (!injected) {
             injected = true;
-            ((KidsWatchHistoryFragmentInjector) ((GeneratedComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).inject((KidsWatchHistoryFragment) ComponentAccessor.cast(this));
+            ((KidsWatchHistoryFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((KidsWatchHistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

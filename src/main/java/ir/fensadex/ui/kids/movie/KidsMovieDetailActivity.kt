@@ -31,7 +31,7 @@ import ir.fensadex.ui.kids.series.KidsSeriesDetailActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import adapter.SimilarItemsAdapter
+import app.kids.ui.MainKidsAdapter
 
 class KidsMovieDetailActivity : KidsMovieDetailActivityBase() {
     private var _binding: MovieDetailKidsBinding? = null
@@ -56,16 +56,15 @@ class KidsMovieDetailActivity : KidsMovieDetailActivityBase() {
 
         // Without the extra the id is 0, and requests and actions use 0.
         movieId = intent.getIntExtra(PLAYED_MOVIE_ID, 0)
+        collectFlows()
     }
 
     /**
-     * Everything here reruns on each resume, so the flows are collected again, listeners are
-     * reattached and both requests are fired again, for example after returning from the player or
-     * from a similar item.
+     * Everything here reruns on each resume, so listeners are reattached and both requests are
+     * fired again, for example after returning from the player or from a similar item.
      */
     override fun onResume() {
         super.onResume()
-        collectFlows()
         setupClickListeners()
         viewModel.getMovieDetail(movieId)
         viewModel.getSimilarMovie(movieId)
@@ -80,17 +79,16 @@ class KidsMovieDetailActivity : KidsMovieDetailActivityBase() {
                         movieDetailResponse = response
 
                         response.cover?.let { cover ->
-                            AppUtils.loadImageWithPlaceholder(cover, binding.ivBackgroundCover)
+                            AppUtils.loadImageWithPlaceholder(cover, binding.backgroundCover)
                         }
                         response.posterPath?.let { poster ->
-                            AppUtils.loadImageRounded(poster, binding.ivPoster, "384x180", true)
+                            AppUtils.loadImageRounded(poster, binding.posterImage, "384x180", true)
                         }
 
-                        setTextIfNotNull(binding.tvTitleFa, response.titleFa)
-                        setTextIfNotNull(binding.tvDescription, response.description)
-                        // publishDate is converted with toString(), so a null date shows as the
-                        // text "null" in Persian digits instead of being skipped.
-                        setTextIfNotNull(binding.tvYear, response.publishDate.toString().toPersianDigits())
+                        setTextIfNotNull(binding.titleFaText, response.titleFa)
+                        setTextIfNotNull(binding.descriptionText, response.description)
+                        // A missing date is skipped.
+                        setTextIfNotNull(binding.yearText, response.publishDate?.toString()?.toPersianDigits())
 
                         // Focus goes to the play button each time details load, so a remote or
                         // keypad starts there.
@@ -144,13 +142,13 @@ class KidsMovieDetailActivity : KidsMovieDetailActivityBase() {
     }
 
     private fun setupRecycler(response: List<Item>) {
-        binding.similarList.rowHeight = RecyclerView.LayoutParams.WRAP_CONTENT
+        binding.similarList.setRowHeight(RecyclerView.LayoutParams.WRAP_CONTENT)
         binding.similarList.setHasFixedSize(true)
-        val similarAdapter = SimilarItemsAdapter(
+        val similarAdapter = MainKidsAdapter(
             this,
             response.toMutableList()
         ) { similarItem ->
-            if (similarItem.isSeries ?: return@SimilarItemsAdapter) {
+            if (similarItem.isSeries ?: return@MainKidsAdapter) {
                 similarItem.id?.let { KidsSeriesDetailActivity.start(it.toInt(), this@KidsMovieDetailActivity) }
             } else {
                 // A similar movie opens a new instance of this activity on top of the current one.
@@ -187,7 +185,7 @@ class KidsMovieDetailActivity : KidsMovieDetailActivityBase() {
         // has arrived.
         if (response.isComingSoon ?: return) {
             AppUtils.showToast(this, "\u0627\u06cc\u0646 \u0641\u06cc\u0644\u0645 \u0628\u0647 \u0632\u0648\u062f\u06cc \u0628\u0631\u0627\u06cc \u067e\u062e\u0634 \u0642\u0631\u0627\u0631 \u0645\u06cc \u06af\u06cc\u0631\u062f")
-        } else if (viewModel.isProfileReady()) {
+        } else if (viewModel.isProfileReady) {
             PlayerActivity.launchMovie(movieId, this)
         } else {
             showToast(this, getString(R.string.login_error_message))

@@ -91,7 +91,7 @@ class KidsMovieDetailViewModel(
                             // with the HTTP code and the server message, not to removeMarkFlow.
                             errorLiveData.postValue(
                                 ErrorModel(
-                                    defaultResult.response.code(),
+                                    defaultResult.response.code,
                                     defaultResult.body.message
                                 )
                             )
@@ -99,8 +99,8 @@ class KidsMovieDetailViewModel(
                     }
                     is DefaultResult.Error -> errorLiveData.postValue(
                         ErrorModel(
-                            defaultResult.response.code(),
-                            defaultResult.bodyError.errorCode
+                            defaultResult.response.code,
+                            defaultResult.bodyError.message
                         )
                     )
                     is DefaultResult.ExceptionResult -> {
@@ -125,7 +125,7 @@ class KidsMovieDetailViewModel(
                         } else {
                             errorLiveData.postValue(
                                 ErrorModel(
-                                    defaultResult.response.code(),
+                                    defaultResult.response.code,
                                     defaultResult.body.message
                                 )
                             )
@@ -133,8 +133,8 @@ class KidsMovieDetailViewModel(
                     }
                     is DefaultResult.Error -> errorLiveData.postValue(
                         ErrorModel(
-                            defaultResult.response.code(),
-                            defaultResult.bodyError.errorCode
+                            defaultResult.response.code,
+                            defaultResult.bodyError.message
                         )
                     )
                     is DefaultResult.ExceptionResult -> {
@@ -156,7 +156,7 @@ class KidsMovieDetailViewModel(
                             } else {
                                 errorLiveData.postValue(
                                     ErrorModel(
-                                        defaultResult.response.code(),
+                                        defaultResult.response.code,
                                         defaultResult.body.message
                                     )
 
@@ -165,8 +165,8 @@ class KidsMovieDetailViewModel(
                         }
                         is DefaultResult.Error -> errorLiveData.postValue(
                             ErrorModel(
-                                defaultResult.response.code(),
-                                defaultResult.bodyError.errorCode
+                                defaultResult.response.code,
+                                defaultResult.bodyError.message
                             )
                         )
                         is DefaultResult.ExceptionResult -> {
@@ -193,7 +193,7 @@ class KidsMovieDetailViewModel(
                                 // sent to errorLiveData. The screen must render it from
                                 // movieDetailResponseFlow.
                                 _movieDetailResponseFlow.value = Resource.ResultMessage(
-                                    defaultResult.response.code(),
+                                    defaultResult.response.code,
                                     defaultResult.body.message
                                 )
                             }
@@ -204,8 +204,8 @@ class KidsMovieDetailViewModel(
                             // reported error.
                             errorLiveData.postValue(
                                 ErrorModel(
-                                    defaultResult.response.code(),
-                                    defaultResult.bodyError.errorCode
+                                    defaultResult.response.code,
+                                    defaultResult.bodyError.message
                                 )
                             )
 
@@ -223,5 +223,5 @@ class KidsMovieDetailViewModel(
      * current login state.
      */
     val isProfileReady: Boolean
-        get() = profileRepository.isLoggedIn
+        get() = profileRepository.isLoggedIn()
 }

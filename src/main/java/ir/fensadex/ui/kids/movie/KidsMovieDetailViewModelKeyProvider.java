@@ -1,13 +1,18 @@
 package ir.fensadex.ui.kids.movie;
 
-import tc.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model key derived from the class name.
  */
-public final class KidsMovieDetailViewModelKeyProvider implements rf.a_2 {
+public final class KidsMovieDetailViewModelKeyProvider implements dagger.internal.Factory<String> {
   public static String getKey() {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         KidsMovieDetailViewModelName.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
   }
 }

@@ -8,7 +8,7 @@ import app.model.DefaultResult
 import app.model.SearchFilter
 import app.model.UiState
 import app.model2.FacetRecord
-import app.model2.SearchHit
+import app.model2.SearchResults
 import ir.fensadex.common.ErrorViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -20,8 +20,8 @@ class KidsSearchViewModel(
     private var firstSearch = true
     private val countries = ArrayList<FacetRecord>()
     private val genres = ArrayList<FacetRecord>()
-    private val _searchResult = MutableLiveData<List<SearchHit>>()
-    val searchResults: LiveData<List<SearchHit>>
+    private val _searchResult = MutableLiveData<List<SearchResults>>()
+    val searchResults: LiveData<List<SearchResults>>
         get() = _searchResult
     private val _totalResults = MutableLiveData<Int>()
     val totalResults: LiveData<Int>
@@ -81,17 +81,17 @@ class KidsSearchViewModel(
         val selectedUiGenres = genres.filter { it.selected == true }
         val selectedUiCountries = countries.filter { it.selected == true }
         val searchResponse = searchRepository.searchContent(
-            query = search,
-            pageNo = index,
-            contentType = type,
+            term = search,
+            index = index,
+            type = type,
             genres = selectedUiGenres,
             countries = selectedUiCountries,
-            runtimeFrom = minYear?.value,
-            runtimeTo = maxYear?.value,
-            isDubbed = resolveSubtitleFilter(),
+            minYear = minYear?.value,
+            maxYear = maxYear?.value,
+            subtitle = resolveSubtitleFilter(),
             sort = sorts,
-            searchAllVersion = true,
-            withPaywall = true
+            isSucceeded = true,
+            isKid = true
         )
         // collectLatest drops handling of an older emission when a newer one arrives from the same
         // flow.
@@ -105,8 +105,8 @@ class KidsSearchViewModel(
                     // response; later pages reuse them, so selections made on these records
                     // survive.
                     if (firstSearch) {
-                        countries += searchRepository.countriesList
-                        genres += searchRepository.genresList
+                        countries += searchRepository.getCountriesList()
+                        genres += searchRepository.getGenresList()
                         firstSearch = false
                     }
                     queryId = body.entity?.queryId

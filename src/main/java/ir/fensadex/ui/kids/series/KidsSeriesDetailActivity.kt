@@ -26,9 +26,9 @@ import ir.fensadex.ui.exopalyer.PlayerActivity
 import ir.fensadex.ui.kids.movie.KidsMovieDetailActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import adapters.EpisodesAdapter
-import adapters.RelatedAdapter
-import adapters.SeasonsAdapter
+import app.kids.ui.EpisodeAdapter
+import app.kids.ui.MainKidsAdapter
+import app.kids.ui.SeasonAdapter
 
 @AndroidEntryPoint
 class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
@@ -36,8 +36,8 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
     private var _binding: SeriesKidsBinding? = null
     private val binding get() = _binding!!
     private val viewModel: KidsSeriesDetailViewModel by viewModels()
-    private var adapter: EpisodesAdapter? = null
-    private var seasonsAdapter: SeasonsAdapter? = null
+    private var adapter: EpisodeAdapter? = null
+    private var seasonsAdapter: SeasonAdapter? = null
     private var isBookmark = false
     private var isLiked = false
     private var seriesID = -1
@@ -68,10 +68,10 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
         seriesID = intent.getIntExtra("IS_SERIES", 0)
         viewModel.getSeriesDetail(seriesID)
 
-        adapter = EpisodesAdapter { episode ->
+        adapter = EpisodeAdapter { episode ->
             if (episode.isComingSoon == true) {
                 AppUtils.showToast(this, "این قسمت به زودی برای پخش قرار می گیرد")
-            } else if (viewModel.isProfileReady) {
+            } else if (viewModel.isProfileReady()) {
                 episode.id?.let { PlayerActivity.launchEpisode(this, id = it) }
             } else {
                 showToast(this, getString(ir.fensadex.R.string.login_error_message))
@@ -79,7 +79,7 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
             }
         }
 
-        seasonsAdapter = SeasonsAdapter { position ->
+        seasonsAdapter = SeasonAdapter { position ->
             val seasonId = seasons.getOrNull(position)?.id
             // A tap on a position with no season, or a season with no id, requests no episodes but
             // still moves the selection.
@@ -91,9 +91,9 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
             // The flag on the previously selected season is cleared before the new one is set, so
             // exactly one season shows as selected; seasonPosition starts at 0, matching the first
             // season marked selected when the list arrives.
-            seasons[seasonPosition].isSelected = false
+            seasons[seasonPosition].selected = false
             seasonsAdapter?.notifyItemChanged(seasonPosition)
-            seasons[position].isSelected = true
+            seasons[position].selected = true
             seasonsAdapter?.notifyItemChanged(position)
             seasonPosition = position
         }
@@ -102,8 +102,7 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
         binding.rcEpisodes.adapter = adapter
 
         // Episodes are laid out in a grid of 7 columns.
-        val layoutManager = GridLayoutManager(this, 7)
-        binding.rcEpisodes.layoutManager = layoutManager
+        binding.rcEpisodes.setNumColumns(7)
         binding.rcEpisodes.setHasFixedSize(true)
     }
 
@@ -115,10 +114,10 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
                         seriesDetailResponse = response.data
                         // Series data is loaded again only after the detail request succeeds, so
                         // it waits on the first response.
-                        viewModel.loadSeriesData(seriesID)
+                        viewModel.getSimilarMovie(seriesID)
                         response.data?.apply {
                             cover?.let { AppUtils.loadImageWithPlaceholder(it, binding.ivBackgroundCover) }
-                            posterPath?.let { AppUtils.loadImageRounded(it, binding.ivPoster, size = "384x180", round = true) }
+                            posterPath?.let { AppUtils.loadImageRounded(it, binding.ivPoster, size = "384x180", isRounded = true) }
                             titleFa?.let { binding.tvTitleFa.text = it }
                             seasons?.let { listFromApi ->
                                 this@KidsSeriesDetailActivity.seasons.clear()
@@ -126,8 +125,8 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
                                 // The selected flag is set on the API list's first element after
                                 // its items were copied into seasons, so both lists hold that same
                                 // object and the first season starts selected.
-                                listFromApi.getOrNull(0)?.isSelected = true
-                                seasonsAdapter?.updateItems(listFromApi)
+                                listFromApi.getOrNull(0)?.selected = true
+                                seasonsAdapter?.setSeasons(listFromApi.toMutableList())
                                 // With no seasons the season row cannot take focus, so focus
                                 // cannot land on an empty list.
                                 if (listFromApi.size <= 0) {
@@ -162,7 +161,7 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
                         is Resource.Success -> {
                             response.data?.let {
                                 binding.rcEpisodes.show()
-                                adapter?.updateItems(it)
+                                adapter?.setEpisodes(it.toMutableList())
                             }
                         }
                         is Resource.ResultError -> {}
@@ -223,7 +222,7 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
         binding.rcSimilar.setHasFixedSize(true)
         // A tap opens the series or movie screen only when the item has both an isSeries value and
         // an id.
-        val relatedAdapter = RelatedAdapter(this, list.toMutableList()) { item ->
+        val relatedAdapter = MainKidsAdapter(this, list.toMutableList()) { item ->
             item.isSeries?.let { isSeries ->
                 item.id?.let { id ->
                     if (isSeries) {
@@ -267,7 +266,7 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
             KidsCommentActivity.start(
                 type = "series",
                 id = seriesID,
-                name = seriesDetailResponse?.titleFa,
+                title = seriesDetailResponse?.titleFa,
                 context = this
             )
         }

@@ -101,7 +101,7 @@ class KidsSeriesDetailViewModel(
 
     fun removeFromFavorite(id: Int) =
         viewModelScope.launch {
-            seriesDetailRepository.removeFromWatchlist(id).collect {
+            seriesDetailRepository.addToWatchlist(id).collect {
                 when (it) {
                     is DefaultResult.Ok -> {
                         when {
@@ -113,7 +113,7 @@ class KidsSeriesDetailViewModel(
                                 // postValue hands off to the main thread; if several posts land
                                 // before it runs, observers get only the last one.
                                 errorLiveData.postValue(
-                                    ErrorModel(it.response.code(), it.body.message)
+                                    ErrorModel(it.response.code, it.body.message)
                                 )
                             }
                         }
@@ -121,7 +121,7 @@ class KidsSeriesDetailViewModel(
                     is DefaultResult.Error -> {
                         // For error replies the message comes from bodyError.data, not from a
                         // message field.
-                        errorLiveData.postValue(ErrorModel(it.response.code(), it.bodyError.data))
+                        errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.data))
                     }
                     is DefaultResult.ExceptionResult ->
                         exceptionLiveData.postValue(it.exception)
@@ -140,13 +140,13 @@ class KidsSeriesDetailViewModel(
                             else -> {
 
                                 errorLiveData.postValue(
-                                    ErrorModel(it.response.code(), it.body.message)
+                                    ErrorModel(it.response.code, it.body.message)
                                 )
                             }
                         }
                     }
                     is DefaultResult.Error -> {
-                        errorLiveData.postValue(ErrorModel(it.response.code(), it.bodyError.data))
+                        errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.data))
                     }
                     is DefaultResult.ExceptionResult ->
                         exceptionLiveData.postValue(it.exception)
@@ -156,7 +156,7 @@ class KidsSeriesDetailViewModel(
 
 
     fun addToFavorite(id: Int) = viewModelScope.launch {
-        seriesDetailRepository.addToWatchlist(id).collect {
+        seriesDetailRepository.getSeriesDetail(id).collect {
             when (it) {
                 is DefaultResult.Ok -> {
                     when {
@@ -164,13 +164,13 @@ class KidsSeriesDetailViewModel(
                         else -> {
 
                             errorLiveData.postValue(
-                                ErrorModel(it.response.code(), it.body.message)
+                                ErrorModel(it.response.code, it.body.message)
                             )
                         }
                     }
                 }
                 is DefaultResult.Error -> {
-                    errorLiveData.postValue(ErrorModel(it.response.code(), it.bodyError.data))
+                    errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.data))
                 }
                 is DefaultResult.ExceptionResult ->
                     exceptionLiveData.postValue(it.exception)
@@ -207,7 +207,7 @@ class KidsSeriesDetailViewModel(
      * exceptionLiveData, while the state flow keeps its last value.
      */
     fun getSeriesDetail(id: Int) = viewModelScope.launch {
-        seriesDetailRepository.getSeriesDetail(id).collect {
+        seriesDetailRepository.getSeriesEpisodes(id).collect {
             when (it) {
                 is DefaultResult.Ok -> {
                     when {
@@ -216,13 +216,13 @@ class KidsSeriesDetailViewModel(
                         }
                         else -> {
                             errorLiveData.postValue(
-                                ErrorModel(it.response.code(), it.body.message)
+                                ErrorModel(it.response.code, it.body.message)
                             )
                         }
                     }
                 }
                 is DefaultResult.Error -> {
-                    errorLiveData.postValue(ErrorModel(it.response.code(), it.bodyError.data))
+                    errorLiveData.postValue(ErrorModel(it.response.code, it.bodyError.data))
                 }
                 is DefaultResult.ExceptionResult ->
                     exceptionLiveData.postValue(it.exception)

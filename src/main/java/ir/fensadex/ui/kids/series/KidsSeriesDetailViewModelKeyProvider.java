@@ -1,13 +1,18 @@
 package ir.fensadex.ui.kids.series;
 
-import tc.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model key derived from the class name.
  */
-public final class KidsSeriesDetailViewModelKeyProvider implements rf.a_2 {
+public final class KidsSeriesDetailViewModelKeyProvider implements dagger.internal.Factory<String> {
   public static String getKey() {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         KidsSeriesDetailViewModelName.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
   }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FragmentOtpLoginBinding
-import data.UserResponse
+import app.model2.CodeUrl
 import extension.launchWhenStartedFragment
 import keypad.KeyAdapter
 import app.model.MenuKey
@@ -65,7 +65,7 @@ class OtpLoginFragment : OtpLoginFragmentBase() {
         // without it, then nothing is applied.
         val startPage = requireActivity().intent.getStringExtra("startPage")
         startPage?.let {
-            appEvents.setStartPage(it)
+            appEvents.reportLogin(it)
         }
     }
 
@@ -110,9 +110,9 @@ class OtpLoginFragment : OtpLoginFragmentBase() {
     private fun collectFlows() {
         launchWhenStartedFragment {
             launch {
-                viewModel.loginWithOtp.collectLatest { flow ->
+                viewModel.getLoginWithOtp().collectLatest { flow ->
                     when (flow) {
-                        is Resource.Success<UserResponse> -> {
+                        is Resource.Success<CodeUrl> -> {
                             // The start page is forwarded only on success, before finishing, so
                             // the requested category is applied once the user is logged in.
                             applyStartPage()

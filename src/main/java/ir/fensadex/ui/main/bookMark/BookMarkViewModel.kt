@@ -75,7 +75,7 @@ class BookMarkViewModel(
         }
     }
 
-    fun isProfileAvailable() = profileRepository.isLoggedIn
+    fun isProfileAvailable() = profileRepository.isLoggedIn()
 
     /**
      * Movie removals report on their own flow, separate from series removals, so each list can

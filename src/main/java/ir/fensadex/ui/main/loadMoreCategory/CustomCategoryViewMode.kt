@@ -20,19 +20,19 @@ class CustomCategoryViewMode(private val mainRepository: CategoryService) : Erro
 
     fun getCustomCategory(categoryId: Int, page: Int, limit: Int) = viewModelScope.launch {
         // collectLatest drops handling of an older emission when a newer one arrives.
-        mainRepository.getCategoryMovies(categoryId, page, limit).collectLatest {
+        mainRepository.getCategoryMovies(categoryId, limit, page).collectLatest {
             when (it) {
                 is DefaultResult.Ok -> {
-                    if (it.body.getIsSuccess()) {
+                    if (it.body.isStatus) {
                         // When the call succeeds but data is null, the flow keeps its previous
                         // value.
                         if (it.body.data != null)
                             _categoryListResponseFlow.value = Resource.Success(it.body.data!!)
-                    } else postError(message = it.body.getMsg())
+                    } else postError(message = it.body.message)
                 }
                 is DefaultResult.Error -> errorLiveData.value = ErrorModel(
-                    it.response.errorCode(),
-                    it.bodyError.errorMsg()
+                    it.response.code,
+                    it.bodyError.message
                 )
                 is DefaultResult.ExceptionResult -> exceptionLiveData.value = it.exception
             }

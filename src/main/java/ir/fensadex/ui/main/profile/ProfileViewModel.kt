@@ -36,17 +36,17 @@ class ProfileViewModel(
         // The user info shown is the data field of the getSubscriptionPlans response.
         profileRepository.getSubscriptionPlans().collectLatest {
             when (it) {
-                is DefaultResult.Ok -> if (it.body.getIsStatus()) {
+                is DefaultResult.Ok -> if (it.body.isStatus) {
                     if (it.body.data != null)
                         _userInfo.value = Resource.Success(it.body.data!!)
-                } else postError(message = it.body.getMessage())
+                } else postError(message = it.body.message)
 
                 is DefaultResult.Error -> {
                     // An error response goes both into userInfo and into the shared error, so
                     // observers of either see it.
                     _userInfo.value =
-                        Resource.ResultMessage(it.response.errorCode(), it.bodyError.errorMsg())
-                    postError(it.response.errorCode(), it.bodyError.errorMsg())
+                        Resource.ResultMessage(it.response.code, it.bodyError.message)
+                    postError(it.response.code, it.bodyError.message)
                 }
                 is DefaultResult.ExceptionResult -> {
                     // Exceptions leave userInfo unchanged.

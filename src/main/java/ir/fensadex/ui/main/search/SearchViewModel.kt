@@ -9,7 +9,7 @@ import app.model.DefaultResult
 import app.model.SearchFilter
 import app.model.UiState
 import app.model2.FacetRecord
-import app.model2.SearchHit
+import app.model2.SearchResults
 import app.model2.UserInfo
 import ir.fensadex.common.ErrorViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -25,7 +25,7 @@ class SearchViewModel(
     private var firstSearch = true
     private var queryId: String? = null
 
-    private val _searchResult = MutableLiveData<List<SearchHit>>()
+    private val _searchResult = MutableLiveData<List<SearchResults>>()
     private val _totalResults = MutableLiveData<Int>()
     private var isDoubled = false
     private var isFaSubtitle = false
@@ -91,7 +91,7 @@ class SearchViewModel(
 
     fun getFilterChange(): LiveData<Int> = _filterChange
 
-    fun getSearchResult(): LiveData<List<SearchHit>> = _searchResult
+    fun getSearchResult(): LiveData<List<SearchResults>> = _searchResult
 
     fun getTotalResults(): LiveData<Int> = _totalResults
 
@@ -131,7 +131,7 @@ class SearchViewModel(
             isSucceeded = true
         ).collectLatest { res ->
             if (res is DefaultResult.Ok) {
-                if (res.body.status == "SUCCESS") {
+                if (res.body.statusType == "SUCCESS") {
                     // The lists load once, after the first response with status SUCCESS. A failed
                     // first search leaves firstSearch true so the next one retries.
                     if (firstSearch) {
@@ -179,7 +179,7 @@ class SearchViewModel(
                     _facetsResponse.value = Resource.Success(Unit)
                 }
                 is DefaultResult.Error -> _facetsResponse.value =
-                    Resource.Error(res.response.message, res.bodyError.code)
+                    Resource.Error(res.bodyError.message, res.response.code)
                 is DefaultResult.ExceptionResult -> _facetsResponse.value =
                     Resource.Exception(res.exception)
             }
@@ -189,7 +189,7 @@ class SearchViewModel(
     fun searchOnClick(position: Int?, id: String?) = viewModelScope.launch {
         // The click is logged only when position, id and the last queryId are all known.
         if (position != null && id != null && queryId != null) {
-            searchRepository.logSearchClick(id, queryId!!, position)
+            searchRepository.logSearchClick(id, queryId!!, position).collectLatest { }
         }
     }
 }

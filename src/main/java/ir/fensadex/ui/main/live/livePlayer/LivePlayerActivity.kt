@@ -25,7 +25,7 @@ import ir.fensadex.ui.exopalyer.PlaybackEventListener
 import ir.fensadex.ui.exopalyer.PlayerMessageListener
 import ir.fensadex.ui.main.live.LiveViewModel
 import app.player.options.QualityItem
-import settings.SettingsDialog
+import app.fragment.QualitySettingsFragment
 
 /**
  * Hosts an HLS live stream in an ExoPlayer bound to livePlayer, and feeds the video renditions it
@@ -41,7 +41,7 @@ class LivePlayerActivity : LivePlayerBaseActivity(), View.OnClickListener, Playe
     private var _binding: LivePlayerBinding? = null
     private val binding get() = _binding!!
     private val viewModel: LiveViewModel by viewModels()
-    private val settingsDialog = SettingsDialog()
+    private val settingsDialog = QualitySettingsFragment()
     /**
      * Guards the quality list so it is built once per activity, on the first STATE_READY; later
      * READY transitions after buffering or a retry do not rebuild it.
@@ -145,7 +145,7 @@ class LivePlayerActivity : LivePlayerBaseActivity(), View.OnClickListener, Playe
 
     }
 
-    override fun onNoticeReceived(index: Int, message: String?) {
+    override fun onNoticeReceived(index: Int, message: String) {
 
     }
 
@@ -182,7 +182,7 @@ class LivePlayerActivity : LivePlayerBaseActivity(), View.OnClickListener, Playe
                 // unknown report -1 and sort first.
                 qualityList.add(0, QualityItem(0, "خودکار", Int.MAX_VALUE, true))
 
-                settingsDialog.setQualityList(qualityList.sortedBy { it.bitrate })
+                settingsDialog.setQualities(qualityList.sortedBy { it.bitrate })
             }
 
         }
@@ -207,6 +207,10 @@ class LivePlayerActivity : LivePlayerBaseActivity(), View.OnClickListener, Playe
                 settingsDialog.show(supportFragmentManager, "dialog")
             }
         }
+    }
+
+    public override fun onStart() {
+        super<LivePlayerBaseActivity>.onStart()
     }
 
     override fun onStop() {

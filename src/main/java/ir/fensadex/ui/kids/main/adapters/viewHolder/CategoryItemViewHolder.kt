@@ -7,12 +7,12 @@ import ui.kids.adapter.PosterAdapter
 import app.binding.MainListItemKidsBinding
 import ir.fensadex.ui.kids.KidsKeyListener
 import enums.MediaType
-import app.model2.CategoryDetail
+import app.model2.SecondData
 import app.model2.Item
 
 class CategoryItemViewHolder(
     parent: View,
-    itemClick: ((Item, MediaType, Int) -> Unit)?,
+    itemClick: ((Item, MediaType, Int?) -> Unit)?,
     onKeyListener: KidsKeyListener
 ) : RecyclerView.ViewHolder(parent) {
     private val binding = MainListItemKidsBinding.bind(parent)
@@ -20,7 +20,7 @@ class CategoryItemViewHolder(
     private var mAdapter = PosterAdapter(itemClick = itemClick, onKeyListener = onKeyListener)
 
     private val mLayoutManager = object : LinearLayoutManager(parent.context, HORIZONTAL, false) {
-        override fun q() = false
+        override fun canScrollVertically() = false
     }
 
     init {
@@ -35,7 +35,7 @@ class CategoryItemViewHolder(
         }
     }
 
-    fun bindData(data: CategoryDetail) {
+    fun bindData(data: SecondData) {
         binding.titleText.text = data.category?.nameFa ?: ""
         // When items is null nothing is pushed, so a recycled holder keeps showing the previous
         // category's posters.
@@ -48,10 +48,9 @@ class CategoryItemViewHolder(
             val footerItem = Item()
             // A missing category gives -1, the same fallback passed to the adapter below.
             footerItem.categoryId = data.category?.id ?: -1
-            footerItem.isSelected = false
-            // The footer is marked by the More ordinal rather than a real media type, so the
-            // adapter can tell it apart from posters.
-            footerItem.mediaType = MediaType.More.ordinal
+            // The footer is marked by the More ordinal in row, where the adapter looks for it, so
+            // it can tell it apart from posters.
+            footerItem.row = MediaType.More.ordinal
             itemList += footerItem
             mAdapter.updateItems(itemList, data.category?.id ?: -1)
         }

@@ -12,7 +12,7 @@ import app.model2.Item
 
 class FullBannerViewHolder(
     private val parent: View,
-    itemClick: ((Item, MediaType, Int) -> Unit)?,
+    itemClick: ((Item, MediaType, Int?) -> Unit)?,
     private val onKeyListener: KidsKeyListener
 ) : RecyclerView.ViewHolder(parent) {
     private val binding = BannerRowBinding.bind(parent)
@@ -20,16 +20,16 @@ class FullBannerViewHolder(
     private val mAdapter = BannerAdapter(itemClick, onKeyListener)
 
     private fun setupAdapter(context: Context, itemCount: Int) {
-        androidx.recyclerview.widget.q_2()
+        androidx.recyclerview.widget.PagerSnapHelper()
 
         binding.bannerList.apply {
             layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
                 override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
-                    // With several banners each one is narrowed, e.g. t0() of 1100 gives a width
+                    // With several banners each one is narrowed, e.g. a list width of 1100 gives a width
                     // of 1000, so the next banner peeks in; a single banner only loses its end
                     // margin.
                     if (itemCount > 1)
-                        lp.width = (t0() / 1.1).toInt()
+                        lp.width = (width / 1.1).toInt()
                     else {
                         lp.marginEnd = 0
                     }
