@@ -1,18 +1,15 @@
 package startup
 
 import android.app.Application
-import androidx.emoji2.text.EmojiCompatInitializer
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
+import com.orhanobut.hawk.Hawk
 
 /**
- * Runs the androidx.startup initializers that the libraries bring (the process lifecycle and the
- * emoji font loading) when the application starts.
+ * Sets up, when the application starts, what the screens expect to be ready before they run: the
+ * Hawk key-value storage (category ids and the chosen title handed between screens), which must be
+ * built before its first put or get.
  */
 object StartupInitializer {
     fun initialize(application: Application) {
-        val appInitializer = AppInitializer.getInstance(application)
-        appInitializer.initializeComponent(ProcessLifecycleInitializer::class.java)
-        appInitializer.initializeComponent(EmojiCompatInitializer::class.java)
+        Hawk.init(application).build()
     }
 }

@@ -66,8 +66,8 @@ import ui.watchedhistory.WatchedHistoryFragment;
 import history.WatchedHistoryViewModelKeyProvider;
 import subtitle.style.SubtitleStyleFragment;
 
-import playback.PlaybackFragment;
-import dialogs.SettingsDialog;
+import app.fragment.QualitySettingsFragment;
+import kidsmain.KidsHomeFragment;
 import comment.CommentViewModelKeyProvider;
 import kidscategory.ViewModelClassResolver;
 import app.ui.setting.SettingViewModelKey;
@@ -1107,17 +1107,17 @@ public final class DaggerAppComponent{
      */
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(MainActivity instance) {
+  public void inject(MainActivity instance) {
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(LoginActivity instance) {
+  public void inject(LoginActivity instance) {
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(KidsActivity instance) {
+  public void inject(KidsActivity instance) {
     }
 
     @CanIgnoreReturnValue
@@ -1127,37 +1127,37 @@ public final class DaggerAppComponent{
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(PaymentActivity instance) {
+  public void injectActivity(PaymentActivity instance) {
       injectPaymentActivity(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(PlayerActivity instance) {
+  public void inject(PlayerActivity instance) {
       injectPlayerActivity(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(SeriesDetailActivity instance) {
+  public void injectActivity(SeriesDetailActivity instance) {
       injectSeriesDetailActivity(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(SplashActivity instance) {
+  public void injectActivity(SplashActivity instance) {
       injectSplashActivity(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(UpdateActivity instance) {
+  public void injectActivity(UpdateActivity instance) {
       injectUpdateActivity(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(AdultsCommentActivity instance) {
+  public void inject(AdultsCommentActivity instance) {
       injectAdultsCommentActivity(instance);
     }
 
@@ -1169,31 +1169,31 @@ public final class DaggerAppComponent{
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(CommentActivity instance) {
+  public void inject(CommentActivity instance) {
       injectBaseCommentActivity(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(CastActivity instance) {
+  public void inject(CastActivity instance) {
       injectCastActivity(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(KidsMovieDetailActivity instance) {
+  public void inject(KidsMovieDetailActivity instance) {
       injectKidsMovieDetailActivity(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(KidsSeriesDetailActivity instance) {
+  public void inject(KidsSeriesDetailActivity instance) {
       injectKidsSeriesDetailActivity(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(MovieDetailActivity instance) {
+  public void inject(MovieDetailActivity instance) {
       injectMovieDetailActivity(instance);
     }
 
@@ -1279,7 +1279,7 @@ public final class DaggerAppComponent{
     }
 
     @CanIgnoreReturnValue
-    private PlaybackFragment injectPlaybackFragment(PlaybackFragment instance) {
+    private KidsHomeFragment injectKidsHomeFragment(KidsHomeFragment instance) {
       FragmentMembersInjector.injectMembers(instance, singletonCImpl.getInjector());
       return instance;
     }
@@ -1351,16 +1351,16 @@ public final class DaggerAppComponent{
     }
 
     /**
-     * Left empty: SettingsDialog, SubtitleSettingsFragment, VideoActionsDialogFragment,
+     * Left empty: QualitySettingsFragment, SubtitleSettingsFragment, VideoActionsDialogFragment,
      * SearchFilterDialogFragment and LogoutDialog receive nothing from this component.
      */
     @Override
-  public void injectMembers(SettingsDialog instance) {
+  public void inject(QualitySettingsFragment instance) {
     }
 
     @Override
-  public void injectMembers(PlaybackFragment instance) {
-      injectPlaybackFragment(instance);
+  public void inject(KidsHomeFragment instance) {
+      injectKidsHomeFragment(instance);
     }
 
     @Override
@@ -1373,41 +1373,40 @@ public final class DaggerAppComponent{
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(CommentFragment instance) {
+  public void inject(CommentFragment instance) {
       injectCommentFragment(instance);
     }
 
     @CanIgnoreReturnValue
-    @Override
   public void injectMembers(ProfileFragment instance) {
       injectProfileFragment(instance);
     }
 
     @Override
-  public void injectMembers(SearchFilterDialogFragment instance) {
+  public void inject2(SearchFilterDialogFragment instance) {
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(AdultsCommentFragment instance) {
+  public void inject(AdultsCommentFragment instance) {
       injectAdultsCommentFragment(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(KidsWatchHistoryFragment instance) {
+  public void inject(KidsWatchHistoryFragment instance) {
       injectKidsWatchHistoryFragment(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(SearchFragment instance) {
+  public void handle(SearchFragment instance) {
       injectSearchFragment(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(KidsBookmarksFragment instance) {
+  public void inject(KidsBookmarksFragment instance) {
       injectKidsBookmarksFragment(instance);
     }
 
@@ -1418,25 +1417,22 @@ public final class DaggerAppComponent{
     }
 
     @CanIgnoreReturnValue
-    @Override
   public void injectMembers(CategoryFragment instance) {
       injectCategoryFragment(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(KidsSearchFragment instance) {
+  public void inject(KidsSearchFragment instance) {
       injectKidsSearchFragment(instance);
     }
 
     @CanIgnoreReturnValue
-    @Override
   public void injectMembers(WatchedHistoryFragment instance) {
       injectWatchedHistoryFragment(instance);
     }
 
     @CanIgnoreReturnValue
-    @Override
   public void injectMembers(BookMarkFragment instance) {
       injectBookMarkFragment(instance);
     }
@@ -1454,13 +1450,12 @@ public final class DaggerAppComponent{
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
-    @Override
   public void injectMembers(LogoutDialog instance) {
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(FirstPageLoginFragment instance) {
+  public void inject(FirstPageLoginFragment instance) {
       injectFirstPageLoginFragment(instance);
     }
 
@@ -1472,31 +1467,29 @@ public final class DaggerAppComponent{
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(PhoneLoginFragment instance) {
+  public void inject(PhoneLoginFragment instance) {
       injectPhoneLoginFragment(instance);
     }
 
     @CanIgnoreReturnValue
-    @Override
   public void injectMembers(LiveFragment instance) {
       injectLiveFragment(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(OtpLoginFragment instance) {
+  public void inject(OtpLoginFragment instance) {
       injectOtpLoginFragment(instance);
     }
 
     @CanIgnoreReturnValue
-    @Override
   public void injectMembers(CategoryLoadMoreFragment instance) {
       injectCategoryLoadMoreFragment(instance);
     }
 
     @CanIgnoreReturnValue
     @Override
-  public void injectMembers(SubtitleStyleFragment instance) {
+  public void inject(SubtitleStyleFragment instance) {
       injectSubtitleStyleFragment(instance);
     }
   }

@@ -1,32 +1,21 @@
 package app.injection;
 
-import catalog.CatalogFragmentInjector;
-import catalog.CatalogListFragmentInjector;
-import downloads.DownloadListFragmentInjector;
-import downloads.DownloadsFragmentInjector;
-import episodes.EpisodesFragmentInjector;
-import favorites.FavoritesFragmentInjector;
-import app.fragment.FragmentInjector;
+import app.subtitles.BaseDialogFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-import history.HistoryFragmentInjector;
-import home.HomeFragmentInjector;
 import ir.fensadex.common.BaseFragmentInjector;
 import ir.fensadex.ui.comment.adults.AdultsCommentFragmentInjector;
 import kidshome.KidsHomeFragmentInjector;
 import app.kids.search.KidsSearchInjector;
-import live.LiveFragmentInjector;
-import loginsteps.FirstPageLoginInjector;
-import loginsteps.OtpLoginInjector;
-import loginsteps.PhoneLoginInjector;
-import menu.MenuFragmentInjector;
+import injection.FirstPageLoginInjector;
+import injection.OtpLoginInjector;
+import injection.PhoneLoginInjector;
 import app.notifications.NotificationsComponent;
 import app.paymentHistory.PaymentHistoryComponent;
-import profile.ProfileFragmentInjector;
-import search.SearchFragmentInjector;
-import settings.SettingsFragmentInjector;
+import kidsbookmarks.KidsBookmarksFragmentInjector;
+import kidscomment.CommentFragmentInjector;
+import kidshistory.KidsWatchHistoryFragmentInjector;
 import ui.filter.ResultHandler;
-import subscription.SubscriptionFragmentInjector;
 
 // Type: Fragment-level hilt component
 public abstract class FragmentComponent implements
@@ -35,27 +24,19 @@ public abstract class FragmentComponent implements
         GeneratedComponent,
         BaseFragmentInjector,
         AdultsCommentFragmentInjector,
-        HomeFragmentInjector,
-        CatalogFragmentInjector,
-        CatalogListFragmentInjector,
-        SearchFragmentInjector,
-        ProfileFragmentInjector,
         KidsHomeFragmentInjector,
         KidsSearchInjector,
         FirstPageLoginInjector,
         OtpLoginInjector,
         PhoneLoginInjector,
-        LiveFragmentInjector,
-        MenuFragmentInjector,
-        EpisodesFragmentInjector,
-        FragmentInjector,
-        SettingsFragmentInjector,
-        DownloadsFragmentInjector,
-        DownloadListFragmentInjector,
-        SubscriptionFragmentInjector,
+        app.fragment.FragmentInjector,
         ResultHandler,
-        FavoritesFragmentInjector,
-        HistoryFragmentInjector,
         NotificationsComponent,
-        PaymentHistoryComponent {
+        PaymentHistoryComponent,
+        BaseDialogFragmentInjector,
+        CommentFragmentInjector,
+        KidsBookmarksFragmentInjector,
+        KidsWatchHistoryFragmentInjector,
+        subtitle.style.FragmentInjector,
+        ui.filter.FragmentInjector {
 }

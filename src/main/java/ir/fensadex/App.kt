@@ -66,11 +66,11 @@ class App : BaseApplication() {
 
     private fun configureYandexMetrica() {
         // Creating an extended library configuration.
-        val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        val config = AppMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build()
         // Both the AppMetrica and the YandexMetrica SDKs are activated with the same key. Each one
         // needs its own config object.
         AppMetrica.activate(applicationContext, config)
-        val yandexConfig = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        val yandexConfig = YandexMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build()
         // Initializing AppMetrica SDK.
         YandexMetrica.activate(applicationContext, yandexConfig)
         // Automatic tracking of user activity.
