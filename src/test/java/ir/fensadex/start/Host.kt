@@ -82,11 +82,24 @@ class Host(private val shots: File? = null) {
         }
     }
 
-    /** One input line: click <id>, type <text>, key <KEYCODE name>, back, wait <ms>, show. */
+    /** The clickable view that shows [text] (a menu row, a button without an id). */
+    fun byText(text: String): View? {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = root()?.let(::find)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v
+    }
+
+    /** One input line: click <id or text>, type <text>, key <KEYCODE name>, back, wait <ms>, show. */
     fun command(line: String) {
         val (verb, arg) = line.trim().split(Regex("\\s+"), limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "click" -> (view(arg) ?: error("no visible view $arg")).performClick()
+            "click" -> (view(arg) ?: byText(arg) ?: error("no visible view $arg")).performClick()
             "type" -> ((root()?.findFocus() as? EditText) ?: error("no focused text field")).append(arg)
             "key" -> key(KeyEvent.keyCodeFromString(if (arg.startsWith("KEYCODE_")) arg else "KEYCODE_$arg"))
             "back" -> key(KeyEvent.KEYCODE_BACK)

@@ -1,5 +1,6 @@
 package ir.fensadex.ui.main
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -22,6 +23,7 @@ import app.profile.ui.ProfileFragment
 import app.results.BookMarkFragment
 import app.util.toPersianDigits
 import ir.fensadex.R
+import ir.fensadex.ui.kids.KidsActivity
 import kidsmain.MainMenuAdapter
 import kidsmain.MainMenuListener
 import ui.category.CategoryFragment
@@ -30,8 +32,8 @@ import ui.watchedhistory.WatchedHistoryFragment
 
 /**
  * The program's main screen: a side menu in a sliding pane and the container its screens replace.
- * Menu positions 0 to 5 (search, home, categories, live, bookmarks, profile) index into list and
- * the onMenuItemClicked branches, so both must keep the same order.
+ * Menu positions 0 to 6 (search, home, categories, live, bookmarks, profile, kids mode) index into
+ * list and the onMenuItemClicked branches, so both must keep the same order.
  */
 class MainActivity : MainActivityBase(), MainMenuListener.MenuItemClickListener, NavigationMenuCallback,
     MainMenuListener.ItemKeyListener, MainMenuListener.MenuFocusListener {
@@ -71,6 +73,7 @@ class MainActivity : MainActivityBase(), MainMenuListener.MenuItemClickListener,
         list.add(3, MenuModel(getString(R.string.live_menu), R.drawable.ic_play))
         list.add(4, MenuModel(getString(R.string.bookmark_menu), R.drawable.ic_bookmark_white))
         list.add(5, MenuModel(getString(R.string.profile_menu), R.drawable.ic_user_circle))
+        list.add(6, MenuModel(getString(R.string.kids_menu), R.drawable.ic_home_kids))
     }
 
     /**
@@ -202,6 +205,12 @@ class MainActivity : MainActivityBase(), MainMenuListener.MenuItemClickListener,
             3 -> selectFragment(LiveFragment(), position)
             4 -> selectFragment(BookMarkFragment(), position)
             5 -> selectFragment(ProfileFragment(), position)
+
+            6 -> {
+                // Position 6 enters kids mode by starting KidsActivity and finishing this activity.
+                startActivity(Intent(this, KidsActivity::class.java))
+                finish()
+            }
         }
     }
 
