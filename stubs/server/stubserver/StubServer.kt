@@ -328,7 +328,7 @@ class StubServer private constructor(val port: Int) {
         on("POST", "/api/auth/otp") {
             val phone = str("phone")?.takeIf { Regex("09\\d{9}").matches(it) } ?: throw Fail(400, "شماره موبایل نامعتبر است")
             otps[phone]?.let { if (now() - it.issued < OTP_RESEND) throw Fail(429, "لطفا چند لحظه صبر کنید") }
-            val code = String.format(Locale.US, "%05d", random.nextInt(100_000))
+            val code = String.format(Locale.US, "%06d", random.nextInt(1_000_000))
             otps[phone] = Otp(code, now())
             log("OTP for $phone: $code")
             ok(JsonObject(), "کد تأیید به $phone پیامک شد")

@@ -1450,6 +1450,7 @@ public final class DaggerAppComponent{
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
+    @Override
   public void injectMembers(LogoutDialog instance) {
     }
 

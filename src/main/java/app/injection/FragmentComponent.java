@@ -15,6 +15,7 @@ import app.paymentHistory.PaymentHistoryComponent;
 import kidsbookmarks.KidsBookmarksFragmentInjector;
 import kidscomment.CommentFragmentInjector;
 import kidshistory.KidsWatchHistoryFragmentInjector;
+import menu.MenuFragmentInjector;
 import ui.filter.ResultHandler;
 
 // Type: Fragment-level hilt component
@@ -29,6 +30,7 @@ public abstract class FragmentComponent implements
         FirstPageLoginInjector,
         OtpLoginInjector,
         PhoneLoginInjector,
+        MenuFragmentInjector,
         app.fragment.FragmentInjector,
         ResultHandler,
         NotificationsComponent,

@@ -19,7 +19,7 @@ import ir.fensadex.ui.main.profile.ProfileViewModel
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class LogoutDialog : DialogFragment(), View.OnClickListener {
+class LogoutDialog : LogoutDialogBase(), View.OnClickListener {
     private var _binding: FragmentExitCustomProfileBinding? = null
     private val binding get() = _binding!!
 
