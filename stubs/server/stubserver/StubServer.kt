@@ -395,7 +395,11 @@ class StubServer private constructor(val port: Int) {
                 obj("type" to "category", "display" to c.str("style"),
                     "data" to obj("category" to category(c), "items" to items(c).take(10).map { item(it, user) }.toJsonArray(), "style" to obj("type" to c.str("style"))))
             }
-            ok(obj("data" to rows.toJsonArray(), "info" to obj("title_fa" to page.str("title_fa"), "title_en" to page.str("title_en"))))
+            val banners = page.arr("banners").map { b ->
+                obj("type" to "banner", "display" to b.str("style"), "data" to obj("items" to b.ints("titles").mapNotNull { titles[it] }
+                    .map { item(it, user) }.toJsonArray(), "style" to obj("type" to b.str("style"))))
+            }
+            ok(obj("data" to (banners + rows).toJsonArray(), "info" to obj("title_fa" to page.str("title_fa"), "title_en" to page.str("title_en"))))
         }
         on("GET", "/api/categories") {
             list(cat.arr("category_tabs").map { tab ->

@@ -2,7 +2,7 @@ package mediasource;
 
 import androidx.media3.decoder.DecoderInputBuffer;
 
-import playback.FormatContainer;
+import androidx.media3.exoplayer.FormatHolder;
 
 public final class EmptySampleStream implements SampleStream {
     @Override
@@ -17,9 +17,9 @@ public final class EmptySampleStream implements SampleStream {
     }
 
     @Override
-    public int read(FormatContainer formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    public int read(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         // Every read gets the same buffer call and return value, whatever the holder or flags.
-        buffer.u(4);
+        buffer.setFlags(4);
         return -4;
     }
 

@@ -4,7 +4,7 @@ import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
 
-import playback.FormatContainer;
+import androidx.media3.exoplayer.FormatHolder;
 
 /**
  * checkForError is the only method here declared to throw IOException.
@@ -14,7 +14,7 @@ public interface SampleStream {
 
 	void checkForError() throws IOException;
 
-	int read(FormatContainer formatHolder, DecoderInputBuffer buffer, int readFlags);
+	int read(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags);
 
 	int skip(long positionUs);
 }

@@ -3,6 +3,8 @@ package app.bytes
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * A sink that receives bytes written from a [Buffer].

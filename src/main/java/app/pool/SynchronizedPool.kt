@@ -1,5 +1,7 @@
 package app.pool
 
+import androidx.core.util.Pools.SimplePool
+
 /**
  * Object pool whose [release] and [acquire] are guarded by a lock.
  */
@@ -13,7 +15,7 @@ open class SynchronizedPool<T : Any>(maxPoolSize: Int) : SimplePool<T>(maxPoolSi
         synchronized(lock) { return super.release(instance) }
     }
 
-    override fun acquire(): T {
+    override fun acquire(): T? {
         synchronized(lock) {
             return super.acquire()
         }

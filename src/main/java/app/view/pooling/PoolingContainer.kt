@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.descendants
+import androidx.customview.poolingcontainer.R
 
 /**
  * Notifies the pooling container listeners of this view and of every view in its subtree.

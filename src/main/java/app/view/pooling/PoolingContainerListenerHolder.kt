@@ -1,5 +1,7 @@
 package app.view.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 /**
  * A helper class that manages a list of listeners and notifies them
  */

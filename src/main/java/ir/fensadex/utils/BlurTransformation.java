@@ -10,6 +10,8 @@ import android.renderscript.ScriptIntrinsicBlur;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.security.MessageDigest;
+
 public class BlurTransformation extends BitmapTransformation {
     private RenderScript rs;
 
@@ -17,7 +19,7 @@ public class BlurTransformation extends BitmapTransformation {
      * Creates one RenderScript context per transformation, reused across every transform call.
      */
     public BlurTransformation(Context context) {
-        super(context);
+        super();
         rs = RenderScript.create(context);
     }
 
@@ -55,10 +57,14 @@ public class BlurTransformation extends BitmapTransformation {
         return blurredBitmap;
     }
 
-    @Override
     public String getId() {
         // Glide uses this id as part of its cache key, so two differently configured blurs would
         // share cached results.
         return "blur";
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes());
     }
 }

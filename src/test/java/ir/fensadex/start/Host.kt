@@ -33,6 +33,8 @@ class Host(private val shots: File? = null) {
 
     fun launch(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        // As Android does, the screen below is paused while another covers it (its onResume runs on return).
+        stack.lastOrNull()?.controller?.takeIf { !it.get().isFinishing }?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup()
         controller.windowFocusChanged(true)
         stack.addLast(Entry(controller, intent))
@@ -112,6 +114,7 @@ class Host(private val shots: File? = null) {
 
     fun key(code: Int) {
         val root = root() ?: return
+        leaveTouchMode(root)
         val handled = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or
             root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         val direction = when (code) {
@@ -123,6 +126,13 @@ class Host(private val shots: File? = null) {
         }
         // What the view root does with an arrow key that no view took: move the focus.
         if (!handled) root.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+    }
+
+    /** A key of the remote takes the window out of touch mode, as Android's view root does (native graphics start in it). */
+    private fun leaveTouchMode(root: View) {
+        if (!root.isInTouchMode) return
+        root.viewRootImpl?.touchModeChanged(false)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The visible texts of the top window, in order. */
