@@ -39,7 +39,7 @@ class StubServer private constructor(val port: Int) {
         private const val OTP_RESEND = 60_000L
         private const val TV_LIFE = 600_000L
         private val INHERITED = listOf("genres", "country", "publish_date", "imdb_rank", "epizod_rank", "package_type", "price",
-            "cinema_expire_hour", "default_voice", "subtitles", "age_range", "kid", "casts", "tags", "quality")
+            "cinema_expire_hour", "default_voice", "subtitles", "age_range", "kid", "casts", "tags", "quality", "credits")
 
         @JvmStatic
         fun start(port: Int): StubServer = StubServer(port).also {
@@ -106,6 +106,7 @@ class StubServer private constructor(val port: Int) {
     private val otps = HashMap<String, Otp>()
     private val tvLogins = HashMap<Int, TvLogin>()
     private val doneCodes = HashMap<String, JsonObject>()
+    private val redeemedDone = HashMap<String, String>()   // redeemed Done code -> its phone, good for one partner login
     private val comments = HashMap<String, MutableList<JsonObject>>()   // "type/id" -> oldest first
     private val streamKeys = HashMap<String, Pair<User, Int>>()
     private val searches = HashMap<String, List<Int>>()
@@ -138,14 +139,27 @@ class StubServer private constructor(val port: Int) {
         u.purchases[titleId] = end
         u.transactions += obj("id" to u.transactions.size + 1, "item_type" to 1, "status" to 1, "final_price" to t.int("price"),
             "movie_title_fa" to t.str("title_fa"), "movie_poster_path" to image(t, "", "216x332"), "payment_date_jalali" to jalali(now()))
-        notify(u, "خرید بلیت", "بلیت «${t.str("title_fa")}» تا ${stamp(end)} معتبر است.", "movies/$titleId")
+        notify(u, "خرید بلیت", "بلیت «${t.str("title_fa")}» تا ${stamp(end)} معتبر است.", "${type(t)}/$titleId")
         log("purchase: $phone bought $titleId until ${stamp(end)}")
         return stamp(end)
     }
 
+    /** Sets the app version the server offers and the lowest version code it still lets run (a test's stand-in for a release). */
+    @Synchronized fun setAppVersion(version: String, minVersionCode: Int) =
+        cat.getAsJsonObject("app_version").run { addProperty("version", version); addProperty("min_version_code", minVersionCode) }
+
     /** A code of the OAuth ("Done") service for an account, which the app then redeems. */
     @Synchronized fun issueDoneCode(phone: String, firstName: String, lastName: String): String =
         hex(8).also { doneCodes[it] = obj("firstname" to firstName, "lastName" to lastName, "name" to "$firstName $lastName", "phone" to phone) }
+
+    /** Adds [count] numbered copies of title [titleId] to category [categoryId], as the catalogue's editors would; returns their ids. */
+    @Synchronized fun addCopies(categoryId: Int, titleId: Int, count: Int): List<Int> {
+        val ids = (1..count).map { n ->
+            (titles.keys.max() + 1).also { id -> titles[id] = titles.getValue(titleId).deepCopy().apply { put("id", id); put("title_fa", "${str("title_fa")} $n") } }
+        }
+        cat.arr("categories").first { it.int("id") == categoryId }.getAsJsonArray("titles").apply { ids.forEach(::add) }
+        return ids
+    }
 
     fun stop() {
         http.stop(0)
@@ -222,16 +236,18 @@ class StubServer private constructor(val port: Int) {
     private fun hasAccess(u: User?, t: JsonObject) = !paid(t) || accessEnd(u, t) != null
     private fun image(t: JsonObject, part: String, size: String) = "${baseUrl}assets/${type(t)}/${t.int("id")}$part?size=$size"
     private fun length(t: JsonObject) = t.int(if (t.has("episode_length")) "episode_length" else "movie_length")
+    /** Lengths go out in minutes, as the app reads them (the catalogue holds seconds). */
+    private fun minutes(t: JsonObject) = length(t) / 60
 
     private fun title(type: String, id: Int): JsonObject =
         titles[id]?.takeIf { (type == "series") == (it.str("kind") == "series") } ?: throw Fail(404, "عنوان پیدا نشد")
 
     private fun playable(id: Int) = titles[id]?.takeIf { it.str("kind") != "series" } ?: throw Fail(404, "عنوان پیدا نشد")
 
-    /** Share of likes (rank above 1) among the users' votes, else the catalogue's figure. */
+    /** Share of likes (rank above 1) among the users' votes in tenths, which the app shows ×10 as a percentage; else the catalogue's percentage in tenths. */
     private fun rank(t: JsonObject): Int {
         val votes = users.mapNotNull { it.ranks[t.int("id")] }
-        return if (votes.isEmpty()) t.int("epizod_rank") else votes.count { it > 1 } * 100 / votes.size
+        return if (votes.isEmpty()) t.int("epizod_rank") / 10 else votes.count { it > 1 } * 10 / votes.size
     }
 
     private fun item(t: JsonObject, u: User?) = obj(
@@ -239,7 +255,7 @@ class StubServer private constructor(val port: Int) {
         "is_series" to (type(t) == "series"), "poster_path" to image(t, "", "216x332"), "image_path" to image(t, "/cover", "1920x900"),
         "imdb_rank" to t.num("imdb_rank"), "epizod_rank" to rank(t), "publish_date" to t.int("publish_date"), "country" to t.str("country"),
         "default_voice" to t.int("default_voice"), "age_range" to t.int("age_range"), "genres" to t["genres"], "subtitles" to t["subtitles"],
-        "movie_length" to length(t), "has_access" to hasAccess(u, t), "is_coming_soon" to false, "last_second" to u?.watched?.get(t.int("id")))
+        "movie_length" to minutes(t), "has_access" to hasAccess(u, t), "is_coming_soon" to false, "last_second" to u?.watched?.get(t.int("id")))
 
     private fun casts(t: JsonObject) = JsonArray().apply {
         t.getAsJsonArray("casts")?.forEach { pair ->
@@ -254,7 +270,8 @@ class StubServer private constructor(val port: Int) {
     private fun detail(t: JsonObject, u: User?): JsonObject = item(t, u).apply {
         val id = t.int("id")
         listOf("image_path", "last_second", "is_coming_soon").forEach { remove(it) }
-        copy(t, "tags", "quality", "price", "package_type", "cinema_expire_hour", "visit_count", "series_id", "season_id", "season_order", "episode_length")
+        copy(t, "tags", "quality", "price", "package_type", "cinema_expire_hour", "visit_count", "series_id", "season_id", "season_order")
+        if (t.has("episode_length")) put("episode_length", minutes(t))
         put("cover_path", image(t, "/cover", "1920x900"))
         put("casts", casts(t))
         put("screenshots", JsonArray().apply { (1..3).forEach { add(image(t, "/screenshot$it", "640x360")) } })
@@ -272,7 +289,7 @@ class StubServer private constructor(val port: Int) {
             "package_type" to s.int("package_type"), "price" to s.int("price"), "episodes" to JsonArray().apply {
                 for (e in season.arr("episodes")) add(obj("id" to e.int("id"), "title_fa" to e.str("title_fa"), "title_en" to e.str("title_en"),
                     "description" to e.str("description"), "poster_path" to image(e, "", "384x216"), "imdb_rank" to e.num("imdb_rank"),
-                    "season_order" to e.int("season_order"), "can_download" to false, "episode_length" to length(e), "is_upcoming" to 0,
+                    "season_order" to e.int("season_order"), "can_download" to false, "episode_length" to minutes(e), "is_upcoming" to 0,
                     "is_series" to true, "price" to e.int("price"), "package_type" to e.int("package_type"),
                     "user_watched_last_second" to u.watched[e.int("id")]))
             }))
@@ -284,7 +301,7 @@ class StubServer private constructor(val port: Int) {
         val key = streamKeys.entries.firstOrNull { it.value == u to id }?.key ?: hex(12).also { streamKeys[it] = u to id }
         val media = "${baseUrl}media/movies/$id/"
         return obj("movie_id" to id, "title_fa" to t.str("title_fa"), "title_en" to t.str("title_en"), "description" to t.str("description"),
-            "m3u8_path" to "${media}index.m3u8?key=$key", "movie_length" to length(t), "interval_second" to 30,
+            "m3u8_path" to "${media}index.m3u8?key=$key", "movie_length" to minutes(t), "interval_second" to 30,
             "user_watched_last_second" to (u.watched[id] ?: 0), "has_access" to true, "package_type" to t.int("package_type"),
             "price" to t.int("price"), "poster_path" to image(t, "", "216x332"), "genres" to t["genres"], "country" to t.str("country"),
             "imdb_rank" to t.num("imdb_rank"), "default_voice" to t.int("default_voice"), "publish_date" to t.int("publish_date"),
@@ -296,7 +313,10 @@ class StubServer private constructor(val port: Int) {
                     val language = cat.arr("languages").firstOrNull { it.str("value") == lang.asString }
                     add(obj("name" to language?.str("label"), "language_id" to language?.int("id"), "subtitle_path" to "$media${lang.asString}.srt?key=$key"))
                 }
-            })
+            }).apply {
+            // The intro to skip and the start of the closing credits, as times into the stream.
+            t.getAsJsonObject("credits")?.entrySet()?.forEach { (k, v) -> add(k, v) }
+        }
     }
 
     // ---- users
@@ -354,12 +374,18 @@ class StubServer private constructor(val port: Int) {
             tvLogins.remove(code)
             signIn(u, "ورود انجام شد")
         }
+        on("GET", "/packages/(\\d+)") {
+            val t = titles[id(1)]?.takeIf(::paid) ?: throw Fail(404, "این عنوان فروشی نیست")
+            Reply(200, "خرید بلیت «${t.str("title_fa")}» به بهای ${t.int("price")} تومان".toByteArray(), "text/plain; charset=utf-8")
+        }
         on("GET", "/tv") {
             Reply(200, "کد ${q("code").orEmpty()} را در برنامه‌ی گوشی وارد کنید تا تلویزیون وارد حساب شما شود.".toByteArray(), "text/plain; charset=utf-8")
         }
         on("POST", "/api/auth/third-party") {
             val phone = str("phone").orEmpty()
+            // The password is the account's own, or a Done code the app redeemed for this phone (single sign-on).
             cat.arr("partner_accounts").firstOrNull { it.str("phone") == phone && it.str("password") == str("password") }
+                ?: redeemedDone[str("password").orEmpty()]?.takeIf { it == phone }?.also { redeemedDone.remove(str("password")) }
                 ?: throw Fail(400, "شماره یا رمز عبور نادرست است")
             signIn(userByPhone(phone), "خوش آمدید")
         }
@@ -369,7 +395,10 @@ class StubServer private constructor(val port: Int) {
             if (str("access_token").isNullOrBlank()) throw Fail(400, "ورود با گوگل ناموفق بود")
             signIn(users.firstOrNull { it.email == email } ?: newUser(null, email, email.substringBefore('@')), "خوش آمدید")
         }
-        on("POST", "/api/oauth/code") { ok(str("code")?.let { doneCodes.remove(it) } ?: throw Fail(404, "کد نامعتبر است")) }
+        on("POST", "/api/oauth/code") {
+            val code = str("code").orEmpty()
+            ok(doneCodes.remove(code)?.also { redeemedDone[code] = it.str("phone") } ?: throw Fail(404, "کد نامعتبر است"))
+        }
 
         // -- start-up
         on("GET", "/api/app/version") {
@@ -419,9 +448,14 @@ class StubServer private constructor(val port: Int) {
                     live.deepCopy().apply {
                         put("url", "${baseUrl}media/lives/${live.int("id")}/index.m3u8")
                         put("logo", "${baseUrl}assets/lives/${live.int("id")}")
+                        put("url2", "${baseUrl}lives/${live.int("id")}")
                     }
                 }.toJsonArray())
             })
+        }
+        on("GET", "/lives/(\\d+)") {
+            val live = lives[id(1)] ?: throw Fail(404, "پیدا نشد")
+            Reply(200, "پخش زنده‌ی ${live.str("name")}".toByteArray(), "text/plain; charset=utf-8")
         }
         on("GET", "/api/movies/(\\d+)") {
             val t = title("movies", id(1))

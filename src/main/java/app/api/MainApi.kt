@@ -1,7 +1,7 @@
 package app.api
 
 import app.model2.AddWatchResponse
-import app.model2.AppConfig
+import app.model2.ConfigResponse
 import app.model2.AuthUserResponse
 import app.model2.BaseListResponse
 import app.model2.BaseResponse
@@ -10,8 +10,8 @@ import app.model2.CategoriesResponse
 import app.model2.CategoryListResponse
 import app.model2.CheckAccessResponse
 import app.model2.CodeUrl
-import app.model2.CommentItem
-import app.model2.CountryResponse
+import app.model2.CommentsResponse
+import app.model2.CountriesResponse
 import app.model2.FamLiveResponse
 import app.model2.FirstPageResponse
 import app.model2.Item
@@ -21,7 +21,7 @@ import app.model2.PaymentHistoryResponse
 import app.model2.SeasonResponse
 import app.model2.SeriesDetailResponse
 import app.model2.SubtitlesResponse
-import app.model2.UpdateCheck
+import app.model2.CheckUpdate
 import app.model2.UserInfo
 import app.model2.WatchDetailResponse
 import app.request.CommentRequest
@@ -144,7 +144,7 @@ interface MainApi {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("limit") size: Int
-    ): Call<BaseListResponse<CommentItem>>
+    ): Call<BaseListResponse<CommentsResponse>>
 
     @POST("{type}/{id}/comments")
     fun postComment(
@@ -154,7 +154,7 @@ interface MainApi {
     ): Call<BaseResponse<Any>>
 
     @GET("config")
-    fun getConfig(): Call<BaseResponse<AppConfig>>
+    fun getConfig(): Call<BaseResponse<ConfigResponse>>
 
     @GET("subtitles")
     fun getSubtitles(): Call<BaseResponse<SubtitlesResponse?>>
@@ -217,11 +217,11 @@ interface MainApi {
     fun checkUpdate(
         @Query("current_ver") currentVer: Int,
         @Query("platform") platform: Int
-    ): Call<BaseResponse<UpdateCheck>>
+    ): Call<BaseResponse<CheckUpdate>>
 
     @GET("user/ip")
     fun getUserIp(): Call<BaseResponse<UserInfo>>
 
     @GET("countries")
-    fun getCountries(): Call<BaseListResponse<CountryResponse>>
+    fun getCountries(): Call<BaseListResponse<CountriesResponse>>
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.model2.SearchResponse
+import app.model2.SearchiaResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -31,7 +31,7 @@ interface SearchApi {
         @Query("cache") cache: Boolean?,
         @Query("kid") kid: Int?,
         @Query("tag") tag: String?
-    ): Call<SearchResponse>
+    ): Call<SearchiaResponse>
 
     @POST("click")
     fun logClick(

@@ -2,7 +2,7 @@ package app.api2
 
 import app.model.DefaultResult
 import app.model2.BaseResponse
-import app.model2.UpdateCheck
+import app.model2.CheckUpdate
 import app.model2.UserInfo
 
 interface AppUpdateService {
@@ -11,7 +11,7 @@ interface AppUpdateService {
      */
     suspend fun fetchAppVersion(
         currentVer: Int, platform: Int
-    ): DefaultResult<BaseResponse<UpdateCheck>>
+    ): DefaultResult<BaseResponse<CheckUpdate>>
 
     suspend fun checkForUpdate(): DefaultResult<BaseResponse<UserInfo>>
 

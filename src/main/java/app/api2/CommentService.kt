@@ -3,7 +3,7 @@ package app.api2
 import app.model.DefaultResult
 import app.model2.BaseListResponse
 import app.model2.BaseResponse
-import app.model2.CommentItem
+import app.model2.CommentsResponse
 import kotlinx.coroutines.flow.Flow
 
 interface CommentService {
@@ -15,7 +15,7 @@ interface CommentService {
         id: Int,
         page: Int,
         limits: Int
-    ): Flow<DefaultResult<BaseListResponse<CommentItem>>>
+    ): Flow<DefaultResult<BaseListResponse<CommentsResponse>>>
 
     /**
      * isSpoil marks the posted comment as containing spoilers.

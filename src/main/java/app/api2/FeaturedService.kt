@@ -2,12 +2,12 @@ package app.api2
 
 import app.model.DefaultResult
 import app.model2.BaseListResponse
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import kotlinx.coroutines.flow.Flow
 
 interface FeaturedService {
     /**
      * The featured list comes back whole, with no paging.
      */
-    suspend fun getFeaturedList(): Flow<DefaultResult<BaseListResponse<CountryResponse>>>
+    suspend fun getFeaturedList(): Flow<DefaultResult<BaseListResponse<CountriesResponse>>>
 }

@@ -2,10 +2,10 @@ package app.api2
 
 import app.model.StyleItems
 import app.model.DefaultResult
-import app.model2.AppConfig
+import app.model2.ConfigResponse
 import app.model2.BaseResponse
 import app.model2.CastRoleResponse
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import app.model2.GenreListResponse
 import app.model2.LanguageResponse
 
@@ -13,7 +13,7 @@ interface LocalStore {
     /**
      * Clearing the cache suspends and returns the result directly instead of through a Flow.
      */
-    suspend fun clearCache(): DefaultResult<BaseResponse<AppConfig>>
+    suspend fun clearCache(): DefaultResult<BaseResponse<ConfigResponse>>
     fun getSavedSeries(): List<StyleItems?>?
     fun getSavedMovies(): List<LanguageResponse?>?
     /**
@@ -25,6 +25,6 @@ interface LocalStore {
      * The list may hold null entries, matching what getSavedSeries returns.
      */
     fun saveSeries(series: List<StyleItems?>)
-    fun getSavedTags(): List<CountryResponse>?
+    fun getSavedTags(): List<CountriesResponse>?
     fun getSavedPeople(): List<CastRoleResponse>?
 }

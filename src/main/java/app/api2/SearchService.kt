@@ -4,7 +4,7 @@ import app.model.DefaultResult
 import app.model.SearchFilter
 import app.model.UiState
 import app.model2.FacetRecord
-import app.model2.SearchResponse
+import app.model2.SearchiaResponse
 import kotlinx.coroutines.flow.Flow
 
 interface SearchService {
@@ -25,7 +25,7 @@ interface SearchService {
         isSucceeded: Boolean? = true,
         isKid: Boolean? = null,
         tag: String? = "android-tv",
-    ): Flow<DefaultResult<SearchResponse>>
+    ): Flow<DefaultResult<SearchiaResponse>>
 
     fun getGenresList(): List<FacetRecord>
     /**

@@ -13,6 +13,7 @@ import app.util.AppUtils
 import app.util.Resource
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.comment.CommentViewModel
+import ir.fensadex.ui.comment.base.CommentActivity
 import ir.fensadex.ui.comment.kids.CommentKidsFragmentBase
 
 class CommentFragment : CommentKidsFragmentBase() {
@@ -57,8 +58,11 @@ class CommentFragment : CommentKidsFragmentBase() {
             when (it) {
                 is Resource.Success -> {
                     // Closing removes this fragment through the activity's fragment manager once
-                    // the comment is saved.
+                    // the comment is saved; the list beneath reloads from page 1 to show it.
                     requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
+                    val list = requireActivity() as CommentActivity
+                    list.setupRecycler()
+                    list.loadComments(type, id ?: 0, 1)
                 }
                 is Resource.ResultMessage -> AppUtils.showToast(requireContext(), it.message)
                 is Resource.ResultError -> it.exception.message?.run { AppUtils.showToast(requireContext(), this) }

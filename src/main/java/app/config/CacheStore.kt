@@ -1,16 +1,16 @@
 package app.config
 
 import app.model.StyleItems
-import app.model2.AppConfig
+import app.model2.ConfigResponse
 import app.model2.CastRoleResponse
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import app.model2.GenreListResponse
 import app.model2.LanguageResponse
 import app.model2.SubtitlesResponse
 
 object CacheStore {
 
-    private val countries = ArrayList<CountryResponse>()
+    private val countries = ArrayList<CountriesResponse>()
     private val language = ArrayList<LanguageResponse>()
     private val castRoles = ArrayList<CastRoleResponse>()
     private val ageRanges = ArrayList<Any>()
@@ -21,7 +21,7 @@ object CacheStore {
      * Clears first, so repeated calls replace the data rather than add to it. A null field leaves
      * its list empty and subtitles null. Subtitle styles are kept.
      */
-    fun applyConfig(configResponse: AppConfig) {
+    fun applyConfig(configResponse: ConfigResponse) {
         clearConfig()
         configResponse.castRole?.let { castRoles.addAll(it) }
         configResponse.ageRanges?.let { ageRanges.addAll(it) }
@@ -56,7 +56,7 @@ object CacheStore {
      */
     fun getSubtitleStylesList(): ArrayList<StyleItems> = subtitleStyles
     fun getGenresList(): ArrayList<GenreListResponse> = genres
-    fun getCountriesList(): ArrayList<CountryResponse> = countries
+    fun getCountriesList(): ArrayList<CountriesResponse> = countries
     fun getLanguageList(): ArrayList<LanguageResponse> = language
     fun getCastRolesList(): ArrayList<CastRoleResponse> = castRoles
     fun getAgeRangesList(): ArrayList<Any> = ageRanges

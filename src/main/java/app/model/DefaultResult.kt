@@ -1,7 +1,7 @@
 package app.model
 
 import app.model2.ErrorResponse
-import app.network.HttpResponse
+import okhttp3.Response as HttpResponse
 import retrofit2.HttpException
 
 /**

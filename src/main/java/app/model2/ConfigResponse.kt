@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class ConfigResponse(
     var languages: List<LanguageResponse>? = null,
-    var countries: List<CountryResponse>? = null,
+    var countries: List<CountriesResponse>? = null,
     var ageRanges: List<Any>? = null,
     @c_2("roles")
     var castRole: List<CastRoleResponse>? = null,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FirstData(
     @SerializedName("data")
-    val data: CategoryDetail? = null,
+    val data: SecondData? = null,
 
     @SerializedName("type")
     val type: String? = null,

@@ -5,7 +5,7 @@ import app.api2.CommentService
 import app.model.DefaultResult
 import app.model2.BaseListResponse
 import app.model2.BaseResponse
-import app.model2.CommentItem
+import app.model2.CommentsResponse
 import app.request.CommentRequest
 import ir.veltebex.remote.utils.await
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 class CommentRepositoryImpl(private val appService: MainApi) : CommentService {
     override suspend fun getComments(
         type: String, id: Int, page: Int, size: Int
-    ): Flow<DefaultResult<BaseListResponse<CommentItem>>> = flow {
+    ): Flow<DefaultResult<BaseListResponse<CommentsResponse>>> = flow {
         // The result wrapper is emitted as is, so failures reach the collector as a value instead
         // of an exception from this flow.
         val comments = appService.getComments(type, id, page, size).await()

@@ -5,7 +5,7 @@ import app.api2.LocalStore
 import app.config.CacheStore
 import app.model.DefaultResult
 import app.model.StyleItems
-import app.model2.AppConfig
+import app.model2.ConfigResponse
 import app.model2.BaseResponse
 import ir.veltebex.remote.utils.await
 
@@ -16,7 +16,7 @@ class ConfigRepositoryImpl(private val appService: MainApi) : LocalStore {
     }
 
     // On success the received config is also kept in the cache.
-    override suspend fun clearCache(): DefaultResult<BaseResponse<AppConfig>> = appService.getConfig().await().also {
+    override suspend fun clearCache(): DefaultResult<BaseResponse<ConfigResponse>> = appService.getConfig().await().also {
         if (it is DefaultResult.Ok) {
             // A success with null data leaves the cached config unchanged.
             it.body.data?.let { CacheStore.applyConfig(it) }

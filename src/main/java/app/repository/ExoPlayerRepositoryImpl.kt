@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.prefs.PreferencesHelper
 import request.BufferingRequest
-import request.SubtitleConfig
-import request.UpdateUserRequest
+import app.request.SubtitleConfig
+import app.request.UpdateSubtitleRequest
 import request.WatchRequest
 
 /**
@@ -94,7 +94,7 @@ class ExoPlayerRepositoryImpl(
             // subtitle-specific endpoint.
             emit(
                 appService.updateUser(
-                    UpdateUserRequest(
+                    UpdateSubtitleRequest(
                         SubtitleConfig(subtitleSize,subtitleStyle)
                     )
                 ).await()
@@ -109,7 +109,7 @@ class ExoPlayerRepositoryImpl(
         movieId: Int,
         page: Int
     ): DefaultResult<BaseListResponse<Item>> =
-        appService.getSimilars("movies", movieId, page, 1).await()
+        appService.getSimilarMovie("movies", movieId, page).await()
 
     override fun setVideoQuality(quality: Int) {
         preferencesHelper.playerFontPosition = quality

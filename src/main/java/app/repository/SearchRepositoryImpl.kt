@@ -6,7 +6,7 @@ import app.model.DefaultResult
 import app.model.SearchFilter
 import app.model.UiState
 import app.model2.FacetRecord
-import app.model2.SearchResponse
+import app.model2.SearchiaResponse
 import app.prefs.PreferencesHelper
 import ir.veltebex.remote.utils.await
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +41,7 @@ class SearchRepositoryImpl(
         isSucceeded: Boolean?,
         isKid: Boolean?,
         tag: String?
-    ): Flow<DefaultResult<SearchResponse>> = flow {
+    ): Flow<DefaultResult<SearchiaResponse>> = flow {
         val filter = when (subtitle) {
             UiState.PassiveState.ReadyState -> "dubbed"
             UiState.PassiveState.ResumedState -> "subtitle"

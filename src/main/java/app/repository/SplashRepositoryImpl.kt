@@ -5,7 +5,7 @@ import app.api2.AppUpdateService
 import app.config.VpnStatusHolder
 import app.model.DefaultResult
 import app.model2.BaseResponse
-import app.model2.UpdateCheck
+import app.model2.CheckUpdate
 import app.model2.UserInfo
 import app.prefs.PreferencesHelper
 import app.util.AppUtils
@@ -22,7 +22,7 @@ class SplashRepositoryImpl(
 
     override suspend fun fetchAppVersion(
         currentVer: Int, platform: Int
-    ): DefaultResult<BaseResponse<UpdateCheck>> = appService.checkUpdate(currentVer, platform).await()
+    ): DefaultResult<BaseResponse<CheckUpdate>> = appService.checkUpdate(currentVer, platform).await()
 
     // The answer is kept for the session, where the screens read it.
     override suspend fun checkForUpdate(): DefaultResult<BaseResponse<UserInfo>> = appService.getUserIp().await().also {

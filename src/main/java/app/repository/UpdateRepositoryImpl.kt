@@ -4,7 +4,7 @@ import app.api.MainApi
 import app.api2.FeaturedService
 import app.model.DefaultResult
 import app.model2.BaseListResponse
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import ir.veltebex.remote.utils.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ class UpdateRepositoryImpl(
     /**
      * Cold flow that emits one result of the countries request each time it is collected.
      */
-    override suspend fun getFeaturedList(): Flow<DefaultResult<BaseListResponse<CountryResponse>>> = flow {
+    override suspend fun getFeaturedList(): Flow<DefaultResult<BaseListResponse<CountriesResponse>>> = flow {
         emit(appService.getCountries().await())
     }
 }

@@ -448,13 +448,13 @@ class BookMarkFragment : ErrorAwareFragment(), ResultViewHolder.ItemClickListene
                                 this@BookMarkFragment.categoryAdapter = categoryAdapter
                                 binding.resultGrid.adapter = categoryAdapter
                                 if (categoryAdapter != null) {
-                                    if (!categoryAdapter.hasStableIds()) {
+                                    if (!categoryAdapter.hasObservers()) {
                                         categoryAdapter.setHasStableIds(true)
                                     }
                                 }
                             } else {
                                 categoryAdapter?.let { adapter ->
-                                    if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
+                                    if (!adapter.hasObservers()) adapter.setHasStableIds(true)
                                 }
                                 categoryAdapter?.addItems(listMore)
                                 categoryAdapter?.notifyItemRangeInserted(
@@ -511,13 +511,13 @@ class BookMarkFragment : ErrorAwareFragment(), ResultViewHolder.ItemClickListene
                                 this@BookMarkFragment.categoryAdapter = categoryAdapter
                                 binding.resultGrid.adapter = categoryAdapter
                                 if (categoryAdapter != null) {
-                                    if (!categoryAdapter.hasStableIds()) {
+                                    if (!categoryAdapter.hasObservers()) {
                                         categoryAdapter.setHasStableIds(true)
                                     }
                                 }
                             } else {
                                 categoryAdapter?.let { adapter ->
-                                    if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
+                                    if (!adapter.hasObservers()) adapter.setHasStableIds(true)
                                 }
                                 categoryAdapter?.addItems(listMore)
                                 categoryAdapter?.notifyItemRangeInserted(

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
 import app.model2.CastRoleResponse
-import app.model2.CountryResponse
+import app.model2.CountriesResponse
 import app.model2.GenreListResponse
 import app.model2.LanguageResponse
 
@@ -297,7 +297,7 @@ object AppUtils {
     /**
      * Same fallback as getRoleName: an unmatched code returns the first country's name.
      */
-    fun getCountryName(country: String,countries:List<CountryResponse>):String{
+    fun getCountryName(country: String,countries:List<CountriesResponse>):String{
         var index=0
         countries.forEachIndexed { i, countryResponse ->
             if (countryResponse.countryCode==country)

@@ -53,7 +53,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
     private var firstTime = true
     private var page = 1
     private var actualInputText = ""
-    private var searchType: String = ""
+    private var searchType: String? = null
     private var isVpnDetected: Boolean = false
     /**
      * Holds every page received so far; each emission of searchResults is appended here, not

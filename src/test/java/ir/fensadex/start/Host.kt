@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,9 @@ class Host(private val shots: File? = null) {
     private var shot = 0
     val app = RuntimeEnvironment.getApplication()!!
     val current: Activity? get() = stack.lastOrNull()?.controller?.get()
+
+    // A TV has no touch screen, so its windows are never in touch mode (native graphics start them in it).
+    init { InstrumentationRegistry.getInstrumentation().setInTouchMode(false) }
 
     fun launch(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
@@ -114,7 +118,6 @@ class Host(private val shots: File? = null) {
 
     fun key(code: Int) {
         val root = root() ?: return
-        leaveTouchMode(root)
         val handled = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or
             root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         val direction = when (code) {
@@ -126,13 +129,6 @@ class Host(private val shots: File? = null) {
         }
         // What the view root does with an arrow key that no view took: move the focus.
         if (!handled) root.findFocus()?.focusSearch(direction)?.requestFocus(direction)
-    }
-
-    /** A key of the remote takes the window out of touch mode, as Android's view root does (native graphics start in it). */
-    private fun leaveTouchMode(root: View) {
-        if (!root.isInTouchMode) return
-        root.viewRootImpl?.touchModeChanged(false)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The visible texts of the top window, in order. */

@@ -18,7 +18,7 @@ import java.net.URI
  * standard input, and after each prints the screen and saves a PNG under target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [TvViews::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     @Test

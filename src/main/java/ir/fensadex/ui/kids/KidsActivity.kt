@@ -116,7 +116,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
         if (url.contains("category")) {
             fragment = CategoryFragment()
             commitCurrentFragment()
-            selectMenuItem(4)
+            selectMenuItem(1)
         } else {
             showHomeFragment()
         }

@@ -551,8 +551,6 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
     override fun onScreenshotClick(
         position: Int, image: ImageView?, list: List<TrailerScreenshotModel>, screenshotsList: List<String>
     ) {
-        // With a trailer, the first list entry is the trailer and not a screenshot
-        val trailerOffset = if (trailerpath != "") 1 else 0
         // Only a trailer entry is marked selected, so a selected entry at position 0 plays the
         // trailer instead of opening the image slider.
         if (position == 0 && list[position].selected == true) {
@@ -561,9 +559,9 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         }
         ImageSliderDialogFragment().apply {
             setImages(screenshotsList)
-            // The slider receives only the screenshot URLs, so the trailer entry is subtracted
-            // from the position. With a trailer, tapping list entry 2 opens screenshot index 1.
-            setFirstPosition(position - trailerOffset)
+            // Entry i shows screenshot i (the trailer card takes screenshot 0's picture), so the
+            // slider opens at the same index.
+            setFirstPosition(position)
             show(supportFragmentManager, "")
         }
     }

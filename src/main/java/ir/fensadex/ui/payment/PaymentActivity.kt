@@ -10,6 +10,7 @@ import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import app.binding.ActivityPaymentBinding
 import app.injection.UserAgentProvider
+import ir.fensadex.R
 import ir.fensadex.common.ErrorViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -55,7 +56,7 @@ class PaymentActivity : PaymentBaseActivity() {
         }
     }
     private fun buildPackageUrl(): String {
-        return "https://video.example/packages/$movieId?token=${viewModel.getAuthToken()}&platform=3&agent=${
+        return "${getString(R.string.payment_url)}$movieId?token=${viewModel.getAuthToken()}&platform=3&agent=${
             AgentUtil.getAgent(
                 UserAgentProvider.userAgent()
             )

@@ -62,7 +62,8 @@ class AdultsCommentActivity : AdultsCommentActivityBase() {
         // fresh comments.
         setupRecycler()
         intent?.apply {
-            type = getStringExtra("MEDIA_TYPE") ?: ""
+            // Qualified: inside apply a bare type would be the intent's own MIME type.
+            this@AdultsCommentActivity.type = getStringExtra("MEDIA_TYPE") ?: ""
             // getIntExtra never returns null, so id is always set here and a missing extra becomes
             // 0.
             id = getIntExtra("IS_MOVIES", 0)

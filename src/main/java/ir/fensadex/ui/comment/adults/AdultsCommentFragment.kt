@@ -13,6 +13,7 @@ import app.util.Resource
 import ir.fensadex.R
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.comment.CommentViewModel
+import ir.fensadex.ui.comment.base.CommentActivity
 
 class AdultsCommentFragment : AdultsCommentFragmentBase() {
 
@@ -82,8 +83,11 @@ class AdultsCommentFragment : AdultsCommentFragmentBase() {
         commentViewModel.addCommentLiveData.observe(viewLifecycleOwner) {
             if (it is Resource.Success) {
                 // On success the form removes itself, exposing the list the activity left beneath
-                // it.
+                // it, which reloads from page 1 to show the new comment.
                 requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
+                val list = requireActivity() as CommentActivity
+                list.setupRecycler()
+                list.loadComments(type, id ?: 0, 1)
             } else if (it is Resource.ResultMessage) {
                 AppUtils.showToast(requireContext(), it.message)
             } else if (it is Resource.ResultError) {

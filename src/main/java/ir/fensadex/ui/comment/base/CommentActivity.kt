@@ -75,10 +75,10 @@ abstract class CommentActivity : CommentBaseActivity() {
                 is Resource.Success -> {
                     isLoading = false
                     result.data?.let {
-                        // The empty view is shown only when the first page is empty. An empty
-                        // later page just adds nothing.
-                        if (page == 1 && it.isEmpty()) {
-                            getEmptyView().visibility = View.VISIBLE
+                        // The first page shows the empty view when it is empty and hides it
+                        // otherwise. An empty later page just adds nothing.
+                        if (page == 1) {
+                            getEmptyView().visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                         }
                         // Counts every item received, which the paging check compares against the
                         // focused position.

@@ -79,6 +79,7 @@ class KidsCategoryDetailsActivity : ScopedActivity(), KidsViewHolder.ItemKeyList
         // Decoration is added once in onCreate; adding it on every setup would stack the spacing.
         binding.resultGrid.addItemDecoration(GridSpacingDecoration(0, 40))
         binding.resultGrid.adapter = adapter
+        binding.resultGrid.setNumColumns(7)
         // firstCall keeps the initial request to page 1 from being repeated if setupAdapter runs
         // again on this instance.
         if (firstCall) {

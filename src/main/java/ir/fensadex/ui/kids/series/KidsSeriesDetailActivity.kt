@@ -52,22 +52,24 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
         super.onCreate(savedInstanceState)
         _binding = SeriesKidsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        collectFlows()
+        setupLists()
     }
 
     override fun onResume() {
         super.onResume()
 
-        // This runs on every resume, so flows are collected again, listeners rebound, the detail
-        // request repeated and both adapters rebuilt each time the screen returns to the
-        // foreground.
-        collectFlows()
+        // This runs on every resume, so listeners are rebound and the detail request repeated each
+        // time the screen returns to the foreground.
         bindClickListeners()
 
         // The id travels under the "IS_SERIES" extra, the same key start() writes; a missing extra
         // falls back to 0, while the field's initial value is -1.
         seriesID = intent.getIntExtra("IS_SERIES", 0)
         viewModel.getSeriesDetail(seriesID)
+    }
 
+    private fun setupLists() {
         adapter = EpisodeAdapter { episode ->
             if (episode.isComingSoon == true) {
                 AppUtils.showToast(this, "این قسمت به زودی برای پخش قرار می گیرد")
@@ -126,6 +128,7 @@ class KidsSeriesDetailActivity : KidsSeriesDetailActivityBase() {
                                 // its items were copied into seasons, so both lists hold that same
                                 // object and the first season starts selected.
                                 listFromApi.getOrNull(0)?.selected = true
+                                seasonPosition = 0
                                 seasonsAdapter?.setSeasons(listFromApi.toMutableList())
                                 // With no seasons the season row cannot take focus, so focus
                                 // cannot land on an empty list.

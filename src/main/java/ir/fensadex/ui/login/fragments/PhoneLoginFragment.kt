@@ -38,6 +38,8 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
     private val viewModel : LoginViewModel by viewModels()
 
     private val inputBuilder = StringBuilder()
+    // The number the code was sent to; the code screen sends it back with the code.
+    private var requestedPhone = ""
 
     private fun handleKey(key: MenuKey) {
         when (key) {
@@ -102,6 +104,7 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
     }
 
     private fun requestOtp(phone: String) {
+        requestedPhone = phone
         viewModel.requestOtp(phone)
     }
 
@@ -129,10 +132,9 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
                     when (status) {
                         is Resource.Success -> {
                             val otp = (status.data as? CodeUrl)?.code
-                            // The stored phone is read from the live input buffer when the
-                            // response arrives, not from the number that was submitted, so edits
-                            // made while the request is pending change what gets saved.
-                            viewModel.savePhone(inputBuilder.toString())
+                            // The number the code was sent to is stored, whatever the keypad holds
+                            // now.
+                            viewModel.savePhone(requestedPhone)
 
                             navigateSafely(
                                 findNavController(),

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
  */
 class CategoryViewModel(private val categoryRepository: CategoryService) : ErrorViewModel() {
     /**
-     * A shared flow with no replay drops emissions made while nothing is collecting.
+     * Replays the last list, so a screen that starts collecting after the answer still shows it.
      */
-    private val _categories: MutableSharedFlow<Resource<List<CategoriesResponse>>> = MutableSharedFlow()
+    private val _categories: MutableSharedFlow<Resource<List<CategoriesResponse>>> = MutableSharedFlow(replay = 1)
     val categories: MutableSharedFlow<Resource<List<CategoriesResponse>>> = _categories
 
 
