@@ -115,7 +115,7 @@ class CategoryFragment : ErrorAwareFragment(), CategoryClickListener, KeyEventLi
                 R.id.container,
                 CategoryLoadMoreFragment.newInstance(it, q, d),
                 "setting_style_fragment"
-            ).addToBackStack(null).commit()
+            ).hide(this).addToBackStack(null).commit()
         }
     }
 

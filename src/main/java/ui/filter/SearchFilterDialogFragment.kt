@@ -111,8 +111,9 @@ class SearchFilterDialogFragment : HiltFragment(), GenreViewHolder.GenreClickLis
         _binding = null
     }
 
-    override fun onResume() {
-        super.onResume()
+    // The choices reach the search screen (its chips and results) as the dialog closes.
+    override fun onPause() {
+        super.onPause()
         viewModel.publishFilterCount()
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model2.SearchHit
+import app.model2.SearchResults
 import app.util.AppUtils
 import ir.fensadex.R
 
@@ -20,7 +20,7 @@ class SearchResultAdapter(
      * Mutated in place by setItems; every view holder keeps this same list, so clicks always see
      * the current contents.
      */
-    private val results = ArrayList<SearchHit>()
+    private val results = ArrayList<SearchResults>()
 
     override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
         val url = results[position].source?.posterUrl
@@ -62,7 +62,7 @@ class SearchResultAdapter(
     /**
      * Clears and refills rather than replacing the list so holders created earlier stay in sync.
      */
-    fun setItems(newItems: List<SearchHit>) {
+    fun setItems(newItems: List<SearchResults>) {
         results.clear()
         this.results.addAll(newItems)
 

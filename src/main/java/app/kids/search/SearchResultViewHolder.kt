@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.model2.SearchHit
+import app.model2.SearchResults
 import app.util.AppUtils
 import ir.fensadex.R
 
@@ -14,7 +14,7 @@ class SearchResultViewHolder(
     itemView: View,
     private var onItemClickListener: OnItemClickListener,
     private var onKeyListener: OnItemKeyListener,
-    private val list: List<SearchHit>
+    private val list: List<SearchResults>
 ) : RecyclerView.ViewHolder(itemView),
     View.OnClickListener,
     View.OnKeyListener,
@@ -24,7 +24,7 @@ class SearchResultViewHolder(
         /**
          * Default empty bodies make every callback optional for implementers.
          */
-        fun onItemClick(position: Int, list: List<SearchHit>) {}
+        fun onItemClick(position: Int, list: List<SearchResults>) {}
     }
 
     interface OnItemKeyListener {

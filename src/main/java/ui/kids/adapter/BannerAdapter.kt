@@ -36,9 +36,8 @@ class BannerAdapter(
     fun updateItems(newItems: List<Item>) {
         items.clear()
         items.addAll(newItems)
-        // Only the range 0 until the new size is signalled as changed, so a change in item count
-        // is not signalled as inserts or removals.
-        notifyItemRangeChanged(0, items.size)
+        // The whole list is signalled, so a change in item count is seen too.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

@@ -24,6 +24,7 @@ import app.results.BookMarkFragment
 import app.util.toPersianDigits
 import ir.fensadex.R
 import ir.fensadex.ui.kids.KidsActivity
+import ir.fensadex.ui.main.setting.SettingMainFragment
 import kidsmain.MainMenuAdapter
 import kidsmain.MainMenuListener
 import ui.category.CategoryFragment
@@ -32,8 +33,8 @@ import ui.watchedhistory.WatchedHistoryFragment
 
 /**
  * The program's main screen: a side menu in a sliding pane and the container its screens replace.
- * Menu positions 0 to 6 (search, home, categories, live, bookmarks, profile, kids mode) index into
- * list and the onMenuItemClicked branches, so both must keep the same order.
+ * Menu positions 0 to 7 (search, home, categories, live, bookmarks, profile, kids mode, settings)
+ * index into list and the onMenuItemClicked branches, so both must keep the same order.
  */
 class MainActivity : MainActivityBase(), MainMenuListener.MenuItemClickListener, NavigationMenuCallback,
     MainMenuListener.ItemKeyListener, MainMenuListener.MenuFocusListener {
@@ -74,6 +75,7 @@ class MainActivity : MainActivityBase(), MainMenuListener.MenuItemClickListener,
         list.add(4, MenuModel(getString(R.string.bookmark_menu), R.drawable.ic_bookmark_white))
         list.add(5, MenuModel(getString(R.string.profile_menu), R.drawable.ic_user_circle))
         list.add(6, MenuModel(getString(R.string.kids_menu), R.drawable.ic_home_kids))
+        list.add(7, MenuModel(getString(R.string.setting_menu), R.drawable.ic_more))
     }
 
     /**
@@ -211,6 +213,7 @@ class MainActivity : MainActivityBase(), MainMenuListener.MenuItemClickListener,
                 startActivity(Intent(this, KidsActivity::class.java))
                 finish()
             }
+            7 -> selectFragment(SettingMainFragment(), position)
         }
     }
 

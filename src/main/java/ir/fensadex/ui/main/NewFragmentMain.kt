@@ -335,7 +335,7 @@ class NewFragmentMain : ErrorAwareFragment(),
 
             val fragment3 = CategoryLoadMoreFragment.newInstance(categoryId, itemSort, sortType)
             parentFragmentManager.beginTransaction()
-                .add(R.id.container, fragment3, "setting_style_fragment")
+                .add(R.id.container, fragment3, "setting_style_fragment").hide(this)
                 .addToBackStack(null).commit()
         }
 

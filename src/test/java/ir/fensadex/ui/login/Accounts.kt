@@ -15,19 +15,22 @@ class Accounts(private val server: StubServer) {
     /** Logs [phone] in by its one-time code and stores the token where the app keeps it; returns the token. */
     fun logIn(context: Context, phone: String): String {
         call("POST", "api/auth/otp", null, """{"phone":"$phone"}""")
-        val token = call("POST", "api/auth/otp/verify", null, """{"phone":"$phone","code":"${server.lastOtp(phone)}"}""")
+        val token = send("POST", "api/auth/otp/verify", null, """{"phone":"$phone","code":"${server.lastOtp(phone)}"}""").first
         SharedPrefsStore(context).userToken = token
         return token
     }
 
-    /** One request as the user of [token]; returns the token header of the answer (a login's), else "". */
-    fun call(method: String, path: String, token: String?, json: String? = null): String {
+    /** One request as the user of [token]; returns the answer's body. */
+    fun call(method: String, path: String, token: String?, json: String? = null): String = send(method, path, token, json).second
+
+    private fun send(method: String, path: String, token: String?, json: String?): Pair<String, String> {
         val body = json?.toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(server.baseUrl + path).method(method, body ?: if (method == "GET") null else "".toRequestBody())
         token?.let { request.header("x-auth-token", it) }
         return http.newCall(request.build()).execute().use {
-            check(it.isSuccessful) { "$method $path: ${it.code} ${it.body?.string()}" }
-            it.header("x-auth-token").orEmpty()
+            val text = it.body?.string().orEmpty()
+            check(it.isSuccessful) { "$method $path: ${it.code} $text" }
+            it.header("x-auth-token").orEmpty() to text
         }
     }
 }

@@ -26,7 +26,7 @@ class LiveViewModel(
     private val _famResponseFlow = MutableStateFlow<Resource<List<FamLiveResponse>>>(Resource.Failure)
     val famResponseFlow: StateFlow<Resource<List<FamLiveResponse>>> = _famResponseFlow
 
-    var lastQualityPosition = 0
+    var lastQualityPosition = -1
 
     fun fetchFamFlow() = viewModelScope.launch {
         // collectLatest cancels handling of an earlier result when a newer one arrives.

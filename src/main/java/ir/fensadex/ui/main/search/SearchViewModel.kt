@@ -172,10 +172,10 @@ class SearchViewModel(
         searchRepository.searchContent(term = "", isSucceeded = true).collectLatest { res ->
             when (res) {
                 is DefaultResult.Ok -> {
-                    // This appends on every Ok result without clearing the lists or checking
-                    // firstSearch.
+                    // Loaded here, the lists are not loaded again by the next search.
                     countries.addAll(searchRepository.getCountriesList())
                     genres.addAll(searchRepository.getGenresList())
+                    firstSearch = false
                     _facetsResponse.value = Resource.Success(Unit)
                 }
                 is DefaultResult.Error -> _facetsResponse.value =
