@@ -60,9 +60,7 @@ class CommentFragment : CommentKidsFragmentBase() {
                     // Closing removes this fragment through the activity's fragment manager once
                     // the comment is saved; the list beneath reloads from page 1 to show it.
                     requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
-                    val list = requireActivity() as CommentActivity
-                    list.setupRecycler()
-                    list.loadComments(type, id ?: 0, 1)
+                    (requireActivity() as CommentActivity).reloadComments()
                 }
                 is Resource.ResultMessage -> AppUtils.showToast(requireContext(), it.message)
                 is Resource.ResultError -> it.exception.message?.run { AppUtils.showToast(requireContext(), this) }

@@ -85,9 +85,7 @@ class AdultsCommentFragment : AdultsCommentFragmentBase() {
                 // On success the form removes itself, exposing the list the activity left beneath
                 // it, which reloads from page 1 to show the new comment.
                 requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
-                val list = requireActivity() as CommentActivity
-                list.setupRecycler()
-                list.loadComments(type, id ?: 0, 1)
+                (requireActivity() as CommentActivity).reloadComments()
             } else if (it is Resource.ResultMessage) {
                 AppUtils.showToast(requireContext(), it.message)
             } else if (it is Resource.ResultError) {

@@ -42,6 +42,12 @@ abstract class CommentActivity : CommentBaseActivity() {
         this.id = id
     }
 
+    /** Starts the list again from page 1 of the same title, e.g. to show a comment just posted. */
+    fun reloadComments() {
+        setupRecycler()
+        loadComments(type, id, 1)
+    }
+
     fun setupRecycler() {
         // A new adapter starts an empty list, so the paging count starts again from page 1.
         page = 1
