@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -29,6 +30,7 @@ class Host(private val shots: File? = null) {
 
     private val stack = ArrayDeque<Entry>()
     private var shot = 0
+    private var toastsShown = 0
     val app = RuntimeEnvironment.getApplication()!!
     val current: Activity? get() = stack.lastOrNull()?.controller?.get()
 
@@ -140,14 +142,22 @@ class Host(private val shots: File? = null) {
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
     }
 
+    /** The texts of the toasts shown since the previous call (Robolectric draws no toast window). */
+    private fun newToasts(): List<String> {
+        val shown = shadowOf(app).shownToasts
+        val text = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
+        return shown.drop(toastsShown).also { toastsShown = shown.size }.map { "${text.get(shadowOf(it)) ?: ""}" }
+    }
+
     fun describe(): String {
-        val activity = current ?: return "(no screen)"
+        val toasts = newToasts().joinToString("") { "\n  [toast: $it]" }
+        val activity = current ?: return "(no screen)$toasts"
         val focused = root()?.findFocus()
         val focus = focused?.let { f ->
             val name = if (f.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(f.id) }.getOrNull() else null
             "${f.javaClass.simpleName}${name?.let { " #$it" } ?: ""} ${mutableListOf<String>().also { collect(f, it) }}"
         }
-        return "== ${activity.javaClass.simpleName}\n" + texts().joinToString("\n") { "  $it" } + "\n  [focus: ${focus ?: "none"}]"
+        return "== ${activity.javaClass.simpleName}\n" + texts().joinToString("\n") { "  $it" } + "\n  [focus: ${focus ?: "none"}]" + toasts
     }
 
     /** Saves the top window as a PNG under [shots]. */

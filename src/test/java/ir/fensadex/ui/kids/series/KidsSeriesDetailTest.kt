@@ -31,6 +31,8 @@ class KidsSeriesDetailTest {
     private fun open(id: Int) {
         b.login("09121230002")
         host.launch(Intent(host.app, KidsSeriesDetailActivity::class.java).putExtra("IS_SERIES", id))
+        // The first season's episodes load with the page: they arrive before a season is chosen, as for a user.
+        repeat(50) { if ((host.view("rc_episodes") as RecyclerView?)?.childCount ?: 0 > 0) return; host.settle(100) }
     }
 
     private fun seasonBackground(position: Int) =
