@@ -8,7 +8,6 @@ import ir.fensadex.ui.login.Accounts
 import ir.fensadex.ui.login.LoginActivity
 import ir.fensadex.ui.main.MainActivity
 import ir.fensadex.ui.main.live.WebViewActivity
-import ir.fensadex.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,22 +16,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.net.URI
 
 /** Live from the main menu: the category strip, its channels, and a channel's web page for a logged-in user only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class LiveTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun fromTheMenuCategoriesShowTheirChannelsAndAChannelSendsALoggedOutUserToLogin() {
-        host.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(host.app, SplashActivity::class.java.name))
+        host.launch(host.launcher())
         host.settle(2500)
         host.command("back")                 // the menu, on its home entry
         repeat(2) { host.command("key DPAD_DOWN") }

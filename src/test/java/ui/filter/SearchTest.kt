@@ -9,7 +9,6 @@ import ir.fensadex.start.Host
 import ir.fensadex.start.TvViews
 import ir.fensadex.ui.main.MainActivity
 import ir.fensadex.ui.movie.MovieDetailActivity
-import ir.fensadex.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,15 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.net.URI
 
 /** Search from the main menu: the on-screen keyboards, the type buttons, the genre and country filters and their chips, paging, a result's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [TvViews::class])
 class SearchTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
 
     @After
     fun stop() = server.stop()
@@ -63,7 +60,7 @@ class SearchTest {
 
     @Test
     fun fromTheMenuTheKeysFindATitleThatOpensItsDetail() {
-        host.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(host.app, SplashActivity::class.java.name))
+        host.launch(host.launcher())
         host.settle(2500)
         host.command("back")                 // the menu, on its home entry
         host.command("key DPAD_UP")

@@ -14,15 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.net.URI
 
 /** Kids bookmarks from the kids menu: the login gate, then only kids titles, on the movie and series tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class KidsBookmarksTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
     private val accounts = Accounts(server)
 
     @After

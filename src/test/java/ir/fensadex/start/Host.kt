@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -12,12 +13,16 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import ir.fensadex.R
+import ir.fensadex.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 import java.io.File
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -36,6 +41,14 @@ class Host(private val shots: File? = null) {
 
     // A TV has no touch screen, so its windows are never in touch mode (native graphics start them in it).
     init { InstrumentationRegistry.getInstrumentation().setInTouchMode(false) }
+
+    /** The stand-in server, on the port of the app's base_url. */
+    fun startServer(): StubServer = StubServer.start(URI(app.getString(R.string.base_url)).port)
+
+    /** What Android sends SplashActivity from the launcher or, given [link], when that link is opened. */
+    fun launcher(link: String? = null): Intent =
+        (if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            .setClassName(app, SplashActivity::class.java.name)
 
     fun launch(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

@@ -1,16 +1,11 @@
 package ir.fensadex.start
 
-import android.content.Intent
-import ir.fensadex.R
-import ir.fensadex.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 import java.io.File
-import java.net.URI
 
 /**
  * The start command (README): the stand-in server, then App and the launcher SplashActivity on a
@@ -24,11 +19,8 @@ class StartProgram {
     @Test
     fun run() {
         val host = Host(File("target/screens"))
-        val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(host.app, SplashActivity::class.java.name)
-        System.getProperty("start.url")?.let { launcher.setAction(Intent.ACTION_VIEW).data = android.net.Uri.parse(it) }
-        host.launch(launcher)
+        val server = host.startServer()
+        host.launch(host.launcher(System.getProperty("start.url")))
         host.settle(1500)
         show(host)
         val input = System.getProperty("start.input")?.let { File(it).bufferedReader() } ?: System.`in`.bufferedReader()

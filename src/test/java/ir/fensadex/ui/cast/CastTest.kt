@@ -1,7 +1,6 @@
 package ir.fensadex.ui.cast
 
 import android.content.Intent
-import ir.fensadex.R
 import ir.fensadex.start.Host
 import ir.fensadex.ui.movie.MovieDetailActivity
 import ir.fensadex.ui.series.SeriesDetailActivity
@@ -11,15 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.net.URI
 
 /** The cast member's page as a detail page's cast row opens it (extra "CAST_ID"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class CastTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
 
     @After
     fun stop() = server.stop()

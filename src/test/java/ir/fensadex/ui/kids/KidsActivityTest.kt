@@ -16,15 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
-import java.net.URI
 
 /** Kids mode from the main menu: its home rows, the More tile's paged category grid, the side menu's keys and its exit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class KidsActivityTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
 
     @After
     fun stop() = server.stop()

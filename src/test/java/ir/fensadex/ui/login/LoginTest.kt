@@ -29,15 +29,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
-import java.net.URI
 
 /** Logging in: by phone and one-time code, by the TV code, by Google and by the launcher's single sign-on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class LoginTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
     private val prefs = SharedPrefsStore(host.app)
 
     @After

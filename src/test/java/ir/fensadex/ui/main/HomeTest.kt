@@ -1,7 +1,6 @@
 package ir.fensadex.ui.main
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +10,6 @@ import ir.fensadex.start.Host
 import ir.fensadex.start.TvViews
 import ir.fensadex.ui.movie.MovieDetailActivity
 import ir.fensadex.ui.series.SeriesDetailActivity
-import ir.fensadex.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,15 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.net.URI
 
 /** The home page (rows, header, row and menu moves, detail and "see all") and the launch intent's deep links. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [TvViews::class])
 class HomeTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
 
     @After
     fun stop() = server.stop()
@@ -116,8 +112,7 @@ class HomeTest {
 
     @Test
     fun launchDeepLinkOpensTheMovie() {
-        host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("fensadex://app/movies/2"))
-            .setClassName(host.app, SplashActivity::class.java.name))
+        host.launch(host.launcher("fensadex://app/movies/2"))
         host.settle(3000)
         assertTrue(host.current is MovieDetailActivity)
         assertTrue("آخرین قطار" in host.texts())

@@ -1,7 +1,5 @@
 package ir.fensadex.ui.movie
 
-import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonParser
@@ -13,7 +11,6 @@ import ir.fensadex.ui.comment.adults.AdultsCommentActivity
 import ir.fensadex.ui.exopalyer.PlayerActivity
 import ir.fensadex.ui.login.Accounts
 import ir.fensadex.ui.login.LoginActivity
-import ir.fensadex.ui.splash.SplashActivity
 import ir.fensadex.ui.payment.PaymentActivity
 import ir.fensadex.ui.series.SeriesDetailActivity
 import org.junit.After
@@ -24,15 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
-import java.net.URI
 
 /** The movie page, opened by its link (fensadex://app/movies/<id>) as home rows, search and similar items open it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class MovieDetailTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
     private val accounts = Accounts(server)
 
     @After
@@ -40,7 +35,7 @@ class MovieDetailTest {
 
     private fun open(id: Int) {
         // From the launcher by the title's link, as the splash loads the lists (genres, countries, roles) the page names things by.
-        host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("fensadex://app/movies/$id")).setClassName(host.app, SplashActivity::class.java.name))
+        host.launch(host.launcher("fensadex://app/movies/$id"))
         host.settle(2500)
         assertTrue(host.current is MovieDetailActivity)
     }

@@ -1,7 +1,5 @@
 package ir.fensadex.ui.series
 
-import android.content.Intent
-import android.net.Uri
 import com.google.gson.JsonParser
 import ir.fensadex.R
 import ir.fensadex.start.Host
@@ -10,7 +8,6 @@ import ir.fensadex.ui.comment.adults.AdultsCommentActivity
 import ir.fensadex.ui.exopalyer.PlayerActivity
 import ir.fensadex.ui.login.Accounts
 import ir.fensadex.ui.login.LoginActivity
-import ir.fensadex.ui.splash.SplashActivity
 import ir.fensadex.ui.movie.MovieDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,15 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
-import java.net.URI
 
 /** The series page, opened by its link (fensadex://app/series/<id>) as home rows, search and similar items open it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class SeriesDetailTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
     private val accounts = Accounts(server)
 
     @After
@@ -36,7 +31,7 @@ class SeriesDetailTest {
 
     private fun open(id: Int) {
         // From the launcher by the title's link, as the splash loads the lists (genres, countries, roles) the page names things by.
-        host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("fensadex://app/series/$id")).setClassName(host.app, SplashActivity::class.java.name))
+        host.launch(host.launcher("fensadex://app/series/$id"))
         host.settle(2500)
         assertTrue(host.current is SeriesDetailActivity)
     }

@@ -1,7 +1,5 @@
 package ir.fensadex.ui.splash
 
-import android.content.Intent
-import ir.fensadex.R
 import ir.fensadex.start.Host
 import ir.fensadex.ui.main.MainActivity
 import org.junit.After
@@ -10,22 +8,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class StartTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun launcherReachesHomeWithTheServersRows() {
-        host.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(host.app, SplashActivity::class.java.name))
+        host.launch(host.launcher())
         host.settle(2500)
         assertTrue(host.current is MainActivity)
         val texts = host.texts()

@@ -1,7 +1,5 @@
 package ir.fensadex.ui.splash
 
-import android.content.Intent
-import ir.fensadex.R
 import ir.fensadex.start.Host
 import ir.fensadex.ui.main.MainActivity
 import org.junit.After
@@ -13,22 +11,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.net.URI
 
 /** The splash asks the server for the app's version (this build is 4.41.50) before going on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class UpdateDialogTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
 
     @After
     fun stop() = server.stop()
 
     private fun start() {
-        host.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(host.app, SplashActivity::class.java.name))
+        host.launch(host.launcher())
         host.settle(300)
     }
 

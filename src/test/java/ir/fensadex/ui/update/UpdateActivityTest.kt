@@ -1,7 +1,6 @@
 package ir.fensadex.ui.update
 
 import android.content.Intent
-import ir.fensadex.R
 import ir.fensadex.start.Host
 import ir.fensadex.ui.main.MainActivity
 import org.junit.After
@@ -12,15 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
-import java.net.URI
 
 /** The two screens Android starts with the extras their code reads: the error screen and the lost-connection screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class UpdateActivityTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
 
     @After
     fun stop() = server.stop()

@@ -1,7 +1,6 @@
 package ir.fensadex.ui.comment.kids
 
 import android.content.Intent
-import ir.fensadex.R
 import ir.fensadex.start.Host
 import ir.fensadex.ui.login.Accounts
 import ir.fensadex.ui.login.LoginActivity
@@ -11,15 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.net.URI
 
 /** Kids comments as the kids movie screen opens them: login first, then a sent comment is kept and listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class KidsCommentTest {
     private val host = Host()
-    private val server = StubServer.start(URI(host.app.getString(R.string.base_url)).port)
+    private val server = host.startServer()
     private val accounts = Accounts(server)
 
     @After
