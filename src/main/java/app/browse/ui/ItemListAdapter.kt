@@ -27,6 +27,7 @@ class ItemListAdapter(
         } else {
             val currentItem = list[position]
             holder.bind(currentItem)
+            holder.itemView.nextFocusUpId = View.NO_ID
         }
     }
 
@@ -67,6 +68,7 @@ class ItemListAdapter(
         override fun onClick(view: View?) {
             // adapterPosition is NO_POSITION (-1) while the item is being removed, which would
             // make this lookup throw.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             onItemClickListener(adapterPosition, list[adapterPosition])
         }
     }
