@@ -57,7 +57,7 @@ internal class SegmentedByteString(
             offset_ += sliceSize
             ++segmentIndex_
         }
-        buffer.size += size.toLong()
+        buffer.size += byteCount.toLong()
     }
 
 
