@@ -61,6 +61,11 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
      */
     private val searchResult = arrayListOf<SearchResults>()
     /**
+     * The batch last appended to searchResult; a redelivery of the same batch to a new view is not
+     * appended again.
+     */
+    private var lastReceivedList: Any? = null
+    /**
      * Counts result batches received; onPageKey compares it with page so each page is requested
      * only once.
      */
@@ -165,8 +170,11 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
     private fun observeViewModel() {
 
         viewModel.searchResults.observe(viewLifecycleOwner) { list ->
-            lastCalledPage++
-            searchResult += list
+            if (list !== lastReceivedList) {
+                lastReceivedList = list
+                lastCalledPage++
+                searchResult += list
+            }
             refreshSearchResults()
         }
 
