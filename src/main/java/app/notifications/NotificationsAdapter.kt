@@ -48,17 +48,14 @@ class NotificationsAdapter(
         private val binding: PosterDetailItemBinding = PosterDetailItemBinding.bind(parent)
 
         fun bind(notification: NotificationResponse) {
-            // A null field is skipped, so that view keeps whatever text or image it had before.
-            notification.title?.let { binding.tvTitle.text = it }
-            notification.image?.let { AppUtils.loadImageAllRounded(it, binding.ivPoster) }
-            notification.createdDate?.let {
-                // The created date is shown with its digits converted to Persian numerals.
-                binding.tvDate.text = it.toPersianDigits()
-            }
+            // A null field clears its view, so nothing is left over from a previously bound row.
+            binding.tvTitle.text = notification.title
+            val image = notification.image
+            if (image != null) AppUtils.loadImageAllRounded(image, binding.ivPoster) else binding.ivPoster.setImageDrawable(null)
+            // The created date is shown with its digits converted to Persian numerals.
+            binding.tvDate.text = notification.createdDate?.toPersianDigits()
 
-            notification.body?.let {
-                binding.tvDescription.text = it
-            }
+            binding.tvDescription.text = notification.body
 
             binding.root.setOnClickListener {
                 // A notification with no url still takes the tap but invokes nothing.
