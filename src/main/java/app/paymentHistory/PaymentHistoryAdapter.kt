@@ -35,16 +35,18 @@ class PaymentHistoryAdapter(private val history:List<PaymentHistoryResponse>) :
         private val binding = PaymentItemBinding.bind(parent)
 
         /**
-         * Each field is written only when non-null, so a null field leaves the view with whatever
-         * it already shows, which on a recycled holder is an earlier row's value.
+         * A null title, price, poster or date clears its view; a null status leaves the status
+         * view with whatever it already shows.
          */
         fun bindPayment(paymentHistoryResponse: PaymentHistoryResponse) {
+            binding.tvTitle.text = null
             paymentHistoryResponse.titleFarsi?.let {
                     binding.tvTitle.text = binding.tvTitle.context.getString(
                         R.string.payment_title,
                         it
                     )
                 }
+            binding.tvDescription.text = null
             paymentHistoryResponse.finalPrice?.let {
                 // The price is turned into an Int, then to text, then to Persian digits before
                 // being placed in the template.
@@ -54,12 +56,14 @@ class PaymentHistoryAdapter(private val history:List<PaymentHistoryResponse>) :
                     finalPrice
                 )
             }
+            binding.ivPoster.setImageDrawable(null)
             paymentHistoryResponse.poster?.let {
                 AppUtils.loadImageAllRounded(
                     it,
                     binding.ivPoster
                 )
             }
+            binding.tvDate.text = null
             paymentHistoryResponse.paymentDate?.let { binding.tvDate.text = it }
             // Only status 1 reads as success; every other value, including 3, shows the failed
             // text.
