@@ -405,6 +405,7 @@ class BookMarkFragment : ErrorAwareFragment(), ResultViewHolder.ItemClickListene
                         }
 
                         is Resource.Success -> {
+                            if (currentShowingTab != 0) return@collect
                             updateButtonVisibility()
                             lastCalledPage += 1
                             val response = it.data
