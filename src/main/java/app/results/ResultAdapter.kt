@@ -48,13 +48,15 @@ class ResultAdapter(
 
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
         val item = listAll[position]
-        // With a null poster nothing is loaded, so a recycled holder may keep the previous item's
-        // image.
+        // With a null poster nothing is loaded and the image view is cleared.
         item.posterPath?.let {
             AppUtils.loadImageAllRounded(
                 it,
                 holder.getImageView()
             )
+        }
+        if (item.posterPath == null) {
+            holder.getImageView().setImageDrawable(null)
         }
         holder.getTvTitle().text = item.titleFa
 
