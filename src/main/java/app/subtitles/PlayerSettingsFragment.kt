@@ -28,7 +28,6 @@ import app.player.lists.VoiceViewHolder
 import app.util.GridSpacingDecoration
 import ir.fensadex.R
 import ir.fensadex.ui.exopalyer.ExoPlayerViewModel
-import ir.fensadex.ui.exopalyer.PlaybackEventListener
 import ir.fensadex.ui.exopalyer.PlayerMessageListener
 import kotlin.math.roundToInt
 
@@ -84,7 +83,7 @@ class PlayerSettingsFragment : DialogFragment(), View.OnClickListener,
     // activity does not implement it.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (activity is PlaybackEventListener) {
+        if (activity is PlayerMessageListener) {
             callBackSetting = activity as PlayerMessageListener
 
         }
