@@ -85,7 +85,7 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
         for (font in fontList) {
             val typeface = TypefaceUtils.loadTypeface(requireActivity(), font)
             val subtitleFont = SubtitleFontType()
-            if (subtitleFont.typeFace == font){
+            if (fontList.indexOf(font) == viewModel.defaultFont){
                 subtitleFont.selected = true
                 defaultFontPosition = fontList.indexOf(font)
                 binding.subtitleText.typeface = typeface
