@@ -53,9 +53,12 @@ class ChannelListAdapter(
         fun bind(live: LiveItem) {
             with(binding) {
                 txtChannelName.text = live.name
-                // With no logo the image view keeps whatever the previous bind left in it.
-                live.logo?.let {
-                    AppUtils.loadImageWithLoadingAndError(it, image)
+                // With no logo the image view is cleared so it does not show the previous bind's logo.
+                val logo = live.logo
+                if (logo != null) {
+                    AppUtils.loadImageWithLoadingAndError(logo, image)
+                } else {
+                    image.setImageDrawable(null)
                 }
                 // Listeners are set again on every bind because a recycled holder may show a
                 // different item.
