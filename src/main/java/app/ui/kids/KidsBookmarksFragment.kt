@@ -50,6 +50,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
     private var listAll: MutableList<Item> = mutableListOf()
     private var listMore: MutableList<Item> = mutableListOf()
     private var lastCalledPage = 0
+    private var lastRequestedPage = 0
 
     private var currentShowingTab = 0
 
@@ -147,10 +148,12 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
 
                     // Each DPAD_DOWN in the grid moves page on by one, even inside a single row,
-                    // and only asks for that page if no response for it has arrived yet; the event
-                    // is still returned as unhandled so focus moves as usual.
+                    // and only asks for that page if it has not been requested yet and no response
+                    // for it has arrived yet; the event is still returned as unhandled so focus
+                    // moves as usual.
                     page += 1
-                    if (lastCalledPage < page) {
+                    if (lastCalledPage < page && lastRequestedPage < page) {
+                        lastRequestedPage = page
                         loadTabPage(page)
                     }
                 }
@@ -194,6 +197,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
     private fun showMoviesTab() {
         currentShowingTab = 0
         lastCalledPage = 0
+        lastRequestedPage = 0
         binding.apply {
             filmButton.setBackgroundResource(R.drawable.item_selector_kids)
             seriesButton.setBackgroundResource(R.drawable.item_selector_button_unselect_season_kids)
@@ -210,6 +214,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
     private fun showSeriesTab() {
         currentShowingTab = 1
         lastCalledPage = 0
+        lastRequestedPage = 0
         binding.apply {
             seriesButton.setBackgroundResource(R.drawable.item_selector_kids)
             filmButton.setBackgroundResource(R.drawable.item_selector_button_unselect_season_kids)
@@ -278,7 +283,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
             // Collect Movie Bookmarks
             launch {
                 viewModel.bookmarkMoviesFlow.collect { result ->
-                    if (result is Resource.Success) {
+                    if (result is Resource.Success && currentShowingTab == 0) {
                         // lastCalledPage is 0 only for the first response after a tab switch, so
                         // the empty-state error layout is shown only when page one has no
                         // bookmarks; later empty pages just hide it.
@@ -344,7 +349,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
             // Collect Series Bookmarks
             launch {
                 viewModel.bookmarkSeriesFlow.collect { result ->
-                    if (result is Resource.Success) {
+                    if (result is Resource.Success && currentShowingTab == 1) {
                         if (lastCalledPage == 0) {
                             if (result.data.isNullOrEmpty()) {
                                 binding.errorLayout.visibility = View.VISIBLE
