@@ -29,7 +29,7 @@ class TrailerListAdapter(
         // A null url skips loading, so a recycled thumbnail can keep its previous image.
         list[position].url?.let { AppUtils.loadImageWithPlaceholder(it, holder.getThumbnailView()) }
         // Only the first entry, when selected, shows the play icon
-        if (list[position].selected!! && position == 0) holder.getPlayerIcon().visibility = View.VISIBLE
+        holder.getPlayerIcon().visibility = if (list[position].selected!! && position == 0) View.VISIBLE else View.GONE
     }
 
     override fun getItemCount(): Int = list.size
