@@ -362,7 +362,7 @@ object AppUtils {
         // An empty size leaves the path unchanged; otherwise "&size=" is appended, and a null path
         // becomes the text "null".
         if (size != "") {
-            path += "&" + size + "="
+            path += "&size=" + size
         }
         return path
     }
