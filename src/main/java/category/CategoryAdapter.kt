@@ -38,6 +38,8 @@ class CategoryAdapter(private val listAll: MutableList<Item>,
             AppUtils.loadImageTopRounded(path, holder.imageView)
         }
 
+        if (currentItem.badge == null) holder.tvBadge.visibility = View.GONE
+        else holder.tvBadge.visibility = View.VISIBLE
         currentItem.badge?.let { badge ->
             BadgeBinder().bindBadge(
                 context,
