@@ -34,6 +34,7 @@ class CategoryLoadMoreFragment : ErrorAwareFragment(),
     private var categoryAdapter: CategoryAdapter? = null
     private var categoryListResponse: List<CategoryListResponse> =  mutableListOf()
     private var lastCalledPage: Int = 0
+    private var lastRequestedPage: Int = 1
     private val viewModel: CustomCategoryViewMode by viewModels()
     override fun provideErrorViewModel(): ErrorViewModel
         = viewModel
@@ -49,10 +50,14 @@ class CategoryLoadMoreFragment : ErrorAwareFragment(),
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
                     // The page advances on every down press, not once per row. A request goes out
-                    // only while fewer results have arrived than the page number, so a page
-                    // already loaded is not requested again.
+                    // only while fewer results have arrived than the page number and the page is
+                    // above the highest one requested, so a page already requested is not
+                    // requested again.
                     page++
-                    if (lastCalledPage<page) loadCategory(categoryId, 20, page)
+                    if (lastCalledPage<page && page>lastRequestedPage) {
+                        lastRequestedPage = page
+                        loadCategory(categoryId, 20, page)
+                    }
                     return false
                 }
                 KeyEvent.KEYCODE_DPAD_UP -> {
