@@ -29,12 +29,22 @@ class ImageSliderDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.BLACK))
+        if (savedInstanceState != null) {
+            savedInstanceState.getStringArrayList("images")?.let { setImages(it) }
+            firstPosition = savedInstanceState.getInt("first_position", firstPosition)
+        }
         val sliderAdapter = ImageSliderAdapter()
         sliderAdapter.setItems(images)
         return ViewPager(requireContext()).apply {
             adapter = sliderAdapter
             currentItem = firstPosition
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("images", images)
+        outState.putInt("first_position", firstPosition)
     }
 
     override fun onStart() {
