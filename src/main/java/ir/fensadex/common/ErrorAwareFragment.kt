@@ -18,6 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 abstract class ErrorAwareFragment : BaseFragment(), CoroutineScope, View.OnTouchListener {
 
     private lateinit var job: Job
+    private lateinit var createdJob: Job
 
     lateinit var appEvents: AnalyticsEvents
 
@@ -27,12 +28,14 @@ abstract class ErrorAwareFragment : BaseFragment(), CoroutineScope, View.OnTouch
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         job = SupervisorJob()
+        createdJob = job
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         job.cancel()
+        createdJob.cancel()
     }
 
     override val coroutineContext: CoroutineContext
@@ -56,7 +59,7 @@ abstract class ErrorAwareFragment : BaseFragment(), CoroutineScope, View.OnTouch
     @CallSuper
     override fun onResume() {
         super.onResume()
-        job = SupervisorJob()
+        if (job === createdJob || job.isCancelled) job = SupervisorJob()
     }
 
     /**
@@ -65,7 +68,7 @@ abstract class ErrorAwareFragment : BaseFragment(), CoroutineScope, View.OnTouch
      */
     override fun onStop() {
         super.onStop()
-        job.cancel()
+        if (job !== createdJob) job.cancel()
     }
 
     /**
