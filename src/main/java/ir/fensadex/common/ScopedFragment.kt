@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 abstract class ScopedFragment : DialogFragment(), CoroutineScope, View.OnTouchListener {
 
     private lateinit var job: Job
+    private lateinit var createdJob: Job
 
     /**
      * The job is created before the superclass call so the scope is usable during the rest of
@@ -24,6 +25,7 @@ abstract class ScopedFragment : DialogFragment(), CoroutineScope, View.OnTouchLi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         job = SupervisorJob()
+        createdJob = job
         super.onCreate(savedInstanceState)
     }
 
@@ -33,11 +35,12 @@ abstract class ScopedFragment : DialogFragment(), CoroutineScope, View.OnTouchLi
     }
 
     /**
-     * This cancels the job that onCreate created.
+     * This cancels the job that onCreate created and the current one.
      */
     override fun onDestroy() {
         super.onDestroy()
         job.cancel()
+        createdJob.cancel()
     }
 
     override val coroutineContext: CoroutineContext
@@ -56,17 +59,17 @@ abstract class ScopedFragment : DialogFragment(), CoroutineScope, View.OnTouchLi
     }
 
     /**
-     * A fresh job is created here because onStop cancels the current one, and a cancelled job cannot
-     * start new coroutines.
+     * A fresh job replaces the one onCreate created, which lives until onDestroy, or the one onStop
+     * cancelled, because a cancelled job cannot start new coroutines.
      */
     override fun onResume() {
         super.onResume()
-        job = SupervisorJob()
+        if (job === createdJob || job.isCancelled) job = SupervisorJob()
     }
 
     override fun onStop() {
         super.onStop()
-        job.cancel()
+        if (job !== createdJob) job.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
