@@ -21,10 +21,12 @@ class CastMediaAdapter(private val onclick: ((CastMedia) -> Unit)?) :
             media.posterPath?.let { AppUtils.loadImageTopRounded(it, parent.posterImage) }
             media.publishDate?.let { parent.yearText.text = it.toString() }
             media.titleFa?.let { parent.movieNameText.text = it }
-            // The icon is only ever made visible here and never hidden again, so a recycled holder
-            // can keep it from an earlier series item.
+            // The icon is set on every bind, so a recycled holder does not keep it from an earlier
+            // series item.
             if (media.isSeries == 1) {
                 parent.seriesIcon.visibility = View.VISIBLE
+            } else {
+                parent.seriesIcon.visibility = View.GONE
             }
             // A null onclick makes a click do nothing.
             parent.root.setOnClickListener { onclick?.invoke(media) }
