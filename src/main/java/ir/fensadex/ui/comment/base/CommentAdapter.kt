@@ -35,10 +35,15 @@ class CommentAdapter(
         }
 
         fun bind4(comment: CommentsResponse) {
-            comment.comment?.let { binding.commentText.text = it }
-            comment.avatar?.let { loadImageNoAnimation(it, binding.profileImage) }
-            comment.displayName?.let { binding.nameText.text = it }
-            comment.createdDate?.let { binding.timeText.text = it.toPersianDigits() }
+            binding.commentText.text = comment.comment ?: ""
+            val avatar = comment.avatar
+            if (avatar != null) {
+                loadImageNoAnimation(avatar, binding.profileImage)
+            } else {
+                binding.profileImage.setImageResource(R.drawable.ic_user_circle)
+            }
+            binding.nameText.text = comment.displayName ?: ""
+            binding.timeText.text = comment.createdDate?.toPersianDigits() ?: ""
 
             // Spoiler comments stay hidden until the show button is clicked
             if (comment.isSpoil?.equals(1) == true) {
