@@ -121,10 +121,14 @@ class ExoPlayerViewModel(
     fun getMediaWatchDetail(id: String) = viewModelScope.launch {
         exoPlayerRepository.getMovieLink(id).collect {
             // Only an Ok result updates mediaDetail and emits; Error and ExceptionResult are
-            // dropped without reaching postError or the flow, unlike the other requests here.
-            if (it is DefaultResult.Ok) {
-                mediaDetail = it.body.data
-                _watchDetail.emit(Resource.Success(it.body.data))
+            // posted through postException or postError, like the other requests here.
+            when (it) {
+                is DefaultResult.ExceptionResult -> postException(it.exception)
+                is DefaultResult.Error -> postError(it.response.code, it.bodyError.message)
+                is DefaultResult.Ok -> {
+                    mediaDetail = it.body.data
+                    _watchDetail.emit(Resource.Success(it.body.data))
+                }
             }
         }
     }
