@@ -38,7 +38,7 @@ suspend fun PlayerActivity.collectStateFlow() {
                 textView.text = catName
                 tvPlayerTitle?.text = catName
                 defaultM3u8 = addWatchResponse?.m3u8Path ?: ""
-                videoUri = Uri.parse(addWatchResponse?.m3u8Path)
+                addWatchResponse?.m3u8Path?.let { path -> videoUri = Uri.parse(path) }
 
                 // Handle subtitles
                 it.data?.subtitles.let { subtitles ->
