@@ -337,29 +337,29 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         when (fragment) {
-            is KidsHomeFragment -> (KidsHomeFragment().run {
+            is KidsHomeFragment -> (fragment.run {
                 fragment1 = this
                 setNavigationMenuCallback(this@KidsActivity)
             })
 
-            is KidsSearchFragment -> (KidsSearchFragment().run {
+            is KidsSearchFragment -> (fragment.run {
                 fragment1 = this
                 setNavigationMenuCallback(this@KidsActivity)
             })
-            is KidsBookmarksFragment -> (KidsBookmarksFragment().run {
+            is KidsBookmarksFragment -> (fragment.run {
                 fragment1 = this
                 setNavigationMenuCallback(this@KidsActivity)
             })
-            is CategoryFragment -> (CategoryFragment().run {
+            is CategoryFragment -> (fragment.run {
                 fragment1 = this
                 setCallback(this@KidsActivity)
             })
-            is BookMarkFragment -> (BookMarkFragment().run {
+            is BookMarkFragment -> (fragment.run {
                 fragment1 = this
                 registerCallback(this@KidsActivity)
             })
 
-            is KidsWatchHistoryFragment -> (KidsWatchHistoryFragment().run {
+            is KidsWatchHistoryFragment -> (fragment.run {
                 fragment1 = this
                 setNavigationMenuCallback(this@KidsActivity)
             })
