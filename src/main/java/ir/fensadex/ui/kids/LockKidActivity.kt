@@ -32,7 +32,7 @@ class LockKidActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lock_kid)
         // The fragment is only created when this lookup finds nothing.
-        if (C().W(R.id.container) == null) {
+        if (C().W(R.id.container_kid) == null) {
             fragment = LockKidFragment()
             val transaction = C().i()
             transaction.b(R.id.container_kid, fragment)
