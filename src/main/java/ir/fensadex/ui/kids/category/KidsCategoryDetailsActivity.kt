@@ -48,6 +48,7 @@ class KidsCategoryDetailsActivity : ScopedActivity(), KidsViewHolder.ItemKeyList
 
     private var page = 1
     private var lastCalledPage = 0
+    private var lastRequestedPage = 1
 
     private var firstCall = true
     private var isDataHandled = false
@@ -103,11 +104,14 @@ class KidsCategoryDetailsActivity : ScopedActivity(), KidsViewHolder.ItemKeyList
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        // Page advances on every down press, but a new request goes out only when
-                        // page has passed lastCalledPage, so repeated presses before data arrives
-                        // can skip page numbers.
-                        page++
-                        if (lastCalledPage < page) {
+                        // Page advances at most to one past lastCalledPage, and a request goes out
+                        // only for a page past both lastCalledPage and the last page requested, so
+                        // repeated presses before data arrives ask for no page twice.
+                        if (page <= lastCalledPage) {
+                            page++
+                        }
+                        if (lastCalledPage < page && page > lastRequestedPage) {
+                            lastRequestedPage = page
                             isDataHandled = false
                             viewModel.getCategoryMedias(categoryId = categoryId, page = page)
                         }
