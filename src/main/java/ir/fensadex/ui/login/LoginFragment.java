@@ -1,5 +1,6 @@
 package ir.fensadex.ui.login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -119,6 +120,7 @@ public class LoginFragment extends Fragment {
             // The logout call sends the old stored token; the event's token replaces it only after
             // the server succeeds.
             Call<Response<Empty>> call = apiService.logout(ApplicationLoader.appPrefrences.getToken());
+            final Context appContext = getActivity().getApplicationContext();
             call.enqueue(new Callback<Response<Empty>>() {
                 @Override
                 public void onResponse(Call<Response<Empty>> call, retrofit2.Response<Response<Empty>> response) {
@@ -126,9 +128,9 @@ public class LoginFragment extends Fragment {
                         ApplicationLoader.appPrefrences.setToken(event.getToken());
 
                         Log.i("fcm_token","token1 : [hidden]");
-                        // getActivity() is null if the fragment has detached before the response
-                        // arrives, and this line then throws.
-                        getActivity().startService(new Intent(getActivity(), DeleteTokenService.class));
+                        // The application context stays valid even if the fragment has detached
+                        // before the response arrives.
+                        appContext.startService(new Intent(appContext, DeleteTokenService.class));
                     }
 
                 }
