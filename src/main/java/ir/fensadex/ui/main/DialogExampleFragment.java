@@ -171,6 +171,8 @@ public class DialogExampleFragment extends GuidedStepFragment {
 
                     @Override
                     public void onError(com.downloader.Error error) {
+                        // Closes the progress screen opened before the download started.
+                        ApplicationLoader.currentActivity.finish();
                         Toast.makeText(ApplicationLoader.instance, "مشکل در دریافت اطلاعات لطفا دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
 
                     }
