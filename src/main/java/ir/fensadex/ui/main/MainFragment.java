@@ -108,12 +108,11 @@ public class MainFragment extends BrowseFragment {
         Call<Response<UserIP>> call = apiService.getUserIP("3");
         call.enqueue(new Callback<Response<UserIP>>() {
             // Replaces the shared ApplicationLoader.CURRENT_KEY with the ip of the first result;
-            // an empty result list throws here, and a failed call leaves the previous value in
-            // place.
+            // an empty result list or a failed call leaves the previous value in place.
             @Override
             public void onResponse(Call<Response<UserIP>> call, retrofit2.Response<Response<UserIP>> response) {
                 if (response.isSuccessful()){
-                    if (response.isSuccessful()){
+                    if (response.body().getData().getResult().size() > 0){
                         ApplicationLoader.CURRENT_KEY = response.body().getData().getResult().get(0).getIp();
                     }
                 }
@@ -162,10 +161,9 @@ public class MainFragment extends BrowseFragment {
                     if (response.body().getData().getResult().size() == 0){
 
                     } else {
-                        // Versions are compared as floats, so "1.10" counts as lower than "1.9"
-                        // (1.1 < 1.9); a version name that is not a plain number throws
-                        // NumberFormatException inside this callback.
-                        if (Float.valueOf(UtilMethods.getAppVersionName(getActivity())) < Float.valueOf(response.body().getData().getResult().get(0).getVersion())){
+                        // Versions are compared part by part as whole numbers, so "1.10" counts
+                        // as higher than "1.9" and names with three parts are accepted.
+                        if (compareVersions(UtilMethods.getAppVersionName(getActivity()), response.body().getData().getResult().get(0).getVersion()) < 0){
 
                             DialogExampleFragment dialogFragment = new DialogExampleFragment();
                             dialogFragment.setUpdateToVersion(response.body().getData().getResult().get(0).getVersion());
@@ -186,6 +184,19 @@ public class MainFragment extends BrowseFragment {
 
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String da = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String db = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            long x = da.isEmpty() ? 0 : Long.parseLong(da);
+            long y = db.isEmpty() ? 0 : Long.parseLong(db);
+            if (x != y) return x < y ? -1 : 1;
+        }
+        return 0;
+    }
+
     /**
      * Cancelling the timer stops a pending background change from posting to a destroyed fragment;
      * a Glide load already started is not cancelled here.
@@ -202,7 +213,7 @@ public class MainFragment extends BrowseFragment {
     /**
      * Builds the rows in one of two ways: with no saved token the login card row goes first and
      * the index loads at once; with a token the user row is added only after the user call
-     * succeeds, and then the index loads.
+     * succeeds, and the index loads once that call ends unless the token was rejected.
      */
     private void loadRows() {
         ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
@@ -237,11 +248,13 @@ public class MainFragment extends BrowseFragment {
                         } else {
                             // A 401 with no result means the token is no longer accepted: it is
                             // cleared and loadRows runs again, taking the logged-out branch, so
-                            // this recursion happens at most once per call. Other codes leave the
-                            // screen with no rows and the progress bar showing.
+                            // this recursion happens at most once per call. Other codes load the
+                            // index without the user row.
                             if (response.body().getCode() == 401){
                                 ApplicationLoader.appPrefrences.setToken("");
                                 loadRows();
+                            } else {
+                                getIndexItems(rowsAdapter);
                             }
                         }
                     }
@@ -250,6 +263,7 @@ public class MainFragment extends BrowseFragment {
                 @Override
                 public void onFailure(Call<Response<User>> call, Throwable t) {
                     Log.e(TAG,t.toString());
+                    getIndexItems(rowsAdapter);
                 }
             });
         }
@@ -516,6 +530,7 @@ public class MainFragment extends BrowseFragment {
                 if (response.isSuccessful()){
                     if (response.body().getData().getResult().size() > 0){
                         MovieDetailsResponse movieResponse = response.body().getData().getResult().get(0);
+                        if (getActivity() == null) return;
 
 
                         Intent intent = new Intent(getActivity(), DetailsActivity.class);
