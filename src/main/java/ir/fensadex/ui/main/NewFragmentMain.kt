@@ -112,10 +112,11 @@ class NewFragmentMain : ErrorAwareFragment(),
                 } else {
                     null
                 }
-                // categoryIndex counts only category entries; a category entry with null data
-                // still advances it.
-                categoryDetail?.let { listCategory.add(categoryIndex, it) }
-                categoryIndex++
+                // categoryIndex counts only category entries that carry data.
+                categoryDetail?.let {
+                    listCategory.add(categoryIndex, it)
+                    categoryIndex++
+                }
             }
         }
 
@@ -222,8 +223,8 @@ class NewFragmentMain : ErrorAwareFragment(),
     }
 
     /**
-     * Fills the header area from the focused item. description is forced non-null here, so an item
-     * without a description throws on focus.
+     * Fills the header area from the focused item. An item without a description leaves the
+     * description text empty.
      */
     private fun bindDetails(items: List<Item>, position: Int) {
         textViewTitleFa.text = items[position].titleFa
@@ -243,7 +244,7 @@ class NewFragmentMain : ErrorAwareFragment(),
         }
         textViewPublishYear.text = items[position].publishDate.toString().toPersianDigits()
         textViewImdbRank.text = items[position].imdbRank.toString()
-        textViewDescription.text = items[position].description!!
+        textViewDescription.text = items[position].description
 
         val number = items[position].id
         val type = if (items[position].isSeries == true) "series" else "movies"
@@ -311,7 +312,7 @@ class NewFragmentMain : ErrorAwareFragment(),
         // duplicate added in processFirstPage and opens the load-more screen for its category
         // instead.
         if (position < items.size - 1) {
-            if (items[position].isSeries!!) {
+            if (items[position].isSeries == true) {
                 items.getOrNull(position)?.id?.let {
                     SeriesDetailActivity.start(it, requireContext())
                 }
@@ -321,11 +322,11 @@ class NewFragmentMain : ErrorAwareFragment(),
                 }
             }
         } else {
-            // This throws NoSuchElementException if no loaded category has the item's categoryId.
+            // If no loaded category has the item's categoryId, nothing opens.
             // The ids are set by assignCategoryIndices, which runs on a background coroutine, so a
             // click before it finishes can reach here with no id yet.
             val category =
-                listCategory.first { it.category?.id == items[position].categoryId }.category
+                listCategory.firstOrNull { it.category?.id == items[position].categoryId }?.category
             val sortType = category?.sortType
             val itemSort = category?.itemSort
             if (sortType == null || itemSort == null) {
@@ -415,9 +416,8 @@ class NewFragmentMain : ErrorAwareFragment(),
                                 firstRow--
                                 CoroutineScope(Dispatchers.Main).launch {
                                     recyclerView.setSelectedPosition(id - 1)
-                                    // Focus goes to child 0 of the grid, which is the first child
-                                    // currently laid out, not necessarily the selected row.
-                                    recyclerView[0].requestFocus()
+                                    // Focus goes to the view of the row above, if it is laid out.
+                                    recyclerView.layoutManager?.findViewByPosition(id - 1)?.requestFocus()
                                 }
                             } else {
                                 navigationMenuCallback.toggleNavigationMenu(true)
