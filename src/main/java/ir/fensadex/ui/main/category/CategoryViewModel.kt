@@ -26,14 +26,14 @@ class CategoryViewModel(private val categoryRepository: CategoryService) : Error
             when (it) {
                 is DefaultResult.Ok -> {
                     val response = it.body
-                    // Nothing is reported when the response carries no data
-                    response.data?.let {
-                        // Status is checked only once data is non-null, so a failed response
-                        // without data posts no error either.
-                        if (response.isStatus) {
+                    // Nothing is reported when a successful response carries no data
+                    // Status is checked before data, so a failed response
+                    // without data still posts an error.
+                    if (!response.isStatus) {
+                        postError(message = response.message)
+                    } else {
+                        response.data?.let {
                             _categories.emit(Resource.Success(it))
-                        } else {
-                            postError(message = response.message)
                         }
                     }
                 }
