@@ -39,6 +39,7 @@ class LivePlayerActivity : FragmentActivity(), View.OnClickListener, Player.List
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(this, trackSelectionFactory)
         player = ExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
+        player?.addListener(this)
         binding.playerView.setPlayer(player)
         // The bandwidth meter is passed here so it observes the transfers made for this stream.
         val dataSourceFactory = DefaultDataSourceFactory(
@@ -87,6 +88,13 @@ class LivePlayerActivity : FragmentActivity(), View.OnClickListener, Player.List
         // The stream address comes from the "live_url" intent extra.
         mp4VideoUri = Uri.parse(intent.getStringExtra("live_url"))
         initializePlayer()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (player == null) {
+            initializePlayer()
+        }
     }
 
     override fun onStop() {
