@@ -125,7 +125,7 @@ class LivePlayerActivity : LivePlayerBaseActivity(), View.OnClickListener, Playe
     }
 
     /**
-     * Swaps in the looping source and resumes, but prepare is not called again here.
+     * Swaps in the looping source, prepares the player again and resumes.
      */
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
@@ -135,6 +135,7 @@ class LivePlayerActivity : LivePlayerBaseActivity(), View.OnClickListener, Playe
 
             // Set the looping source on the player.
             player?.setMediaSource(loopingSource!!)
+            player?.prepare()
 
         }
         player?.playWhenReady = true
@@ -211,12 +212,15 @@ class LivePlayerActivity : LivePlayerBaseActivity(), View.OnClickListener, Playe
 
     public override fun onStart() {
         super<LivePlayerBaseActivity>.onStart()
+        if (player == null) {
+            initializePlayer()
+        }
     }
 
     override fun onStop() {
         super.onStop()
         // The view is detached before release so it never holds a released player; the player is
-        // recreated only in onCreate, so returning from onStop leaves no playback.
+        // recreated in onStart when the activity becomes visible again.
         binding.livePlayer.player = null
         player?.release()
         player = null
