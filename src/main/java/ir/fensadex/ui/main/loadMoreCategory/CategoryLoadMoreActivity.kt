@@ -72,9 +72,9 @@ class CategoryLoadMoreActivity :
             responseCategory.observe(this@CategoryLoadMoreActivity) { response ->
                 when (response) {
                     is SuccessResult -> {
-                        // Counts completed responses, so the down-key handler fetches a page only
-                        // when the requested page number is higher than any page already answered.
-                        lastCalledPage += 1
+                        // Tracks the highest page requested or answered, so the down-key handler
+                        // fetches a page only when its number is higher than any page already asked for.
+                        lastCalledPage = maxOf(lastCalledPage, page)
                         CoroutineScope(Dispatchers.Main).launch {
                             // The non-null assertions throw if the response carries no data or its
                             // first entry has no category group, and the title read fails on an
@@ -170,9 +170,10 @@ class CategoryLoadMoreActivity :
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
                         // Each down press raises the page counter; the fetch happens only when
-                        // that page has not been answered yet, with 10 items per page.
+                        // that page has not been requested yet, with 10 items per page.
                         page++
                         if (lastCalledPage < page) {
+                            lastCalledPage = page
                             fetchCategoryList(categoryId, 10, page, itemSort, sortType)
                         }
 
