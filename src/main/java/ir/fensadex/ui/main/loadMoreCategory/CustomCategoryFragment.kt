@@ -85,7 +85,7 @@ class CustomCategoryFragment : BaseFragment<CategoryViewModel>(CategoryViewModel
                     // handler compares it with page to decide whether another fetch is needed, so
                     // results arriving out of order still advance it by one each.
                     lastCalledPage = lastCalledPage + 1
-                    CoroutineScope(Dispatchers.IO).launch() {
+                    CoroutineScope(Dispatchers.Main).launch() {
                         val response = result.data.getPaginated()!!
                         categoryListResponse = response
                         constraintLayoutResponse.visibility = View.VISIBLE
