@@ -172,9 +172,10 @@ class SearchViewModel(
         searchRepository.searchContent(term = "", isSucceeded = true).collectLatest { res ->
             when (res) {
                 is DefaultResult.Ok -> {
-                    // Loaded here, the lists are not loaded again by the next search.
-                    countries.addAll(searchRepository.getCountriesList())
-                    genres.addAll(searchRepository.getGenresList())
+                    // Loaded here, the lists are not loaded again by the next search; a list is
+                    // filled only while empty, so a repeated call never duplicates it.
+                    if (countries.isEmpty()) countries.addAll(searchRepository.getCountriesList())
+                    if (genres.isEmpty()) genres.addAll(searchRepository.getGenresList())
                     firstSearch = false
                     _facetsResponse.value = Resource.Success(Unit)
                 }
