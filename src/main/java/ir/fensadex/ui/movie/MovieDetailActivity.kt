@@ -385,8 +385,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
             list.forEach { cast ->
                 cast.roleName = cast.role?.let { roleId -> AppUtils.getRoleName(roleId, roles) }
             }
-            @Suppress("UNCHECKED_CAST")
-            mCastList = list as MutableList<Cast>
+            mCastList = list.toMutableList()
         }
     }
 
