@@ -24,7 +24,7 @@ public class PlaybackActivity extends FragmentActivity
 		ApplicationLoader.currentActivity = this;
 
 		// On restore the fragment manager recreates the fragment itself, so a second one must not
-		// be added; the field then stays null.
+		// be added; the field is then taken from the restored fragment.
 		if (savedInstanceState == null)
 		{
 			Bundle args = new Bundle();
@@ -42,13 +42,17 @@ public class PlaybackActivity extends FragmentActivity
 			// without a layout of its own.
 			getSupportFragmentManager().beginTransaction().replace(android.R.id.content, playbackVideoFragment).commit();
 		}
+		else
+		{
+			playbackVideoFragment = (PlayerFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+		}
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 
-		// the fragment field is not set when the activity was restored from saved state
+		// the fragment field is null if no fragment was found after a restore from saved state
 		if (event.getAction() == KeyEvent.ACTION_DOWN && playbackVideoFragment != null)
 		{
 			playbackVideoFragment.onKeyPressed(keyCode);
