@@ -259,12 +259,13 @@ public class PlayerFragment extends Fragment implements Player.EventListener {
 
                 if (response.isSuccessful()) {
 
-                    // A body code other than 200 finishes the activity, but execution still
-                    // continues below with that same body.
+                    // A body code other than 200 finishes the activity and stops handling that
+                    // body.
                     if (response.body().getCode() != 200) {
                         UtilMethods.handleHttpError(getActivity(), response.body().getCode());
                         Toast.makeText(getContext(), response.body().getMessage().toString(), Toast.LENGTH_SHORT).show();
                         getActivity().finish();
+                        return;
                     }
 
                     // An empty result list stops all setup, so no quality or subtitle popups are
@@ -368,12 +369,13 @@ public class PlayerFragment extends Fragment implements Player.EventListener {
                     // 125400 ms becomes "125".
                     watchUpdate(movie_id, player.getCurrentPosition() / 1000 + "");
 
-
+                    // A zero interval would repost at once, again and again.
+                    if (intervalSecond > 0)
+                        handler.postDelayed(this, intervalSecond * 1000);
                 }
             };
-            // This posts once, intervalSecond seconds later; for example, 30 gives a delay of
-            // 30000 ms. The runnable does not repost itself, so each handleInterval call reports
-            // the position only once.
+            // This posts first intervalSecond seconds later; for example, 30 gives a delay of
+            // 30000 ms. The runnable reposts itself, so the position is reported every interval.
             handler.postDelayed(whatchUpdate, intervalSecond * 1000);
 
         }
@@ -472,7 +474,7 @@ public class PlayerFragment extends Fragment implements Player.EventListener {
             player.setPlayWhenReady(false);
 
         // This removes the pending progress report so that it does not fire while the fragment is
-        // paused. onResume does not schedule it again.
+        // paused. onResume schedules it again.
         if (whatchUpdate != null)
             handler.removeCallbacks(whatchUpdate);
     }
@@ -872,6 +874,10 @@ public class PlayerFragment extends Fragment implements Player.EventListener {
         // paused.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (whatchUpdate != null) {
+            handler.removeCallbacks(whatchUpdate);
+            handler.postDelayed(whatchUpdate, intervalSecond * 1000);
         }
     }
 
