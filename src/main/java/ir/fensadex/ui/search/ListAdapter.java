@@ -228,7 +228,8 @@ public class ListAdapter<T> extends ObjectAdapter {
             public void onMoved(int fromPosition, int toPosition) {
                 if (DEBUG) Log.e(TAG, "onMoved: ");
                 // Moves are reported as a change of the affected range.
-                notifyItemRangeChanged(fromPosition, toPosition - fromPosition + 1);
+                notifyItemRangeChanged(Math.min(fromPosition, toPosition),
+                        Math.abs(toPosition - fromPosition) + 1);
             }
 
             @Override
