@@ -55,6 +55,8 @@ public class SearchFragment extends SearchSupportFragment
      * between searches.
      */
     public  HashMap<String,String> current_filter=new HashMap<>();
+    private Call<Response<Movie>> mSearchCall;
+    private Call<Response<Movie>> mSeriesCall;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,13 +88,17 @@ public class SearchFragment extends SearchSupportFragment
             cardAdapterSeries.clear();
             current_filter.put(TEXT,newQuery);
             ApiInterface mApiInerface = ApiClient.getClient().create(ApiInterface.class);
-            // Each keystroke starts a new request; earlier requests are not cancelled, so their
-            // responses can still add cards.
+            // Each keystroke starts a new request; earlier requests are cancelled, so their
+            // responses do not add cards.
+            if (mSearchCall != null) mSearchCall.cancel();
+            if (mSeriesCall != null) mSeriesCall.cancel();
             Call<Response<Movie>> call = mApiInerface.searchMovie("3", ApplicationLoader.appPrefrences.getToken(), "1",current_filter);
+            mSearchCall = call;
             call.enqueue(new Callback<Response<Movie>>() {
                 @Override
                 public void onResponse(Call<Response<Movie>> call, retrofit2.Response<Response<Movie>> response) {
 
+                    if (call != mSearchCall) return;
                     if (response.isSuccessful()) {
                         // A successful response with a null body or null data would throw here.
                         List<Movie> mMovieList = response.body().getData().getResult();
@@ -104,9 +110,11 @@ public class SearchFragment extends SearchSupportFragment
                     // The series search starts only after the movie search responds, and only if
                     // it did not fail outright.
                     Call<Response<Movie>> call_series = apiservice.searchSeries("3","1",current_filter);
+                    mSeriesCall = call_series;
                     call_series.enqueue(new Callback<Response<Movie>>() {
                         @Override
                         public void onResponse(Call<Response<Movie>> call, retrofit2.Response<Response<Movie>> response) {
+                            if (call != mSeriesCall) return;
                             if (response.isSuccessful()) {
                                 List<Movie> mMovieList = response.body().getData().getResult();
                                 for (int i = 0; i < mMovieList.size(); i++)
@@ -170,6 +178,7 @@ public class SearchFragment extends SearchSupportFragment
                         public void onResponse(Call<Response<MovieDetailsResponse>> call,
                                                retrofit2.Response<Response<MovieDetailsResponse>> response) {
                             if (response.isSuccessful()) {
+                                if (getActivity() == null) return;
                                 // Takes the first result; an empty result list would throw.
                                 MovieDetailsResponse mMovie = response.body().getData().getResult().get(0);
                                 Intent intent = new Intent(getActivity(), DetailsActivity.class);
