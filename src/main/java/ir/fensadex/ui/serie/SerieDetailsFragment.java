@@ -202,6 +202,9 @@ public class SerieDetailsFragment extends DetailsFragment {
                        @Override
                        public void onResponse(Call<ir.fensadex.api.Response<MovieDetailsResponse>> call, retrofit2.Response<ir.fensadex.api.Response<MovieDetailsResponse>> response) {
                           if (response.isSuccessful()) {
+                             if (getActivity() == null || response.body().getData().getResult().isEmpty()) {
+                                return;
+                             }
                              MovieDetailsResponse details = response.body().getData().getResult().get(0);
                              Intent intent = new Intent(getActivity(), DetailsActivity.class);
                              intent.putExtra("Movie", new Gson().toJson(details));
