@@ -464,9 +464,7 @@ class SeriesDetailActivity : SeriesBaseActivity(),
 
     private fun playEpisode(position: Int, episodes: List<MovieDetailResponse>) {
         // The last watched second is handed on to the player by startPlayback.
-        episodes[position].userWatchedLastSecond?.let {
-            lastSecond = it
-        }
+        lastSecond = episodes[position].userWatchedLastSecond ?: 0
         val ep = episodes[position]
         if (ep.isComingSoon == true) {
             AppUtils.showToast(
