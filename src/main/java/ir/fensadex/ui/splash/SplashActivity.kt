@@ -96,11 +96,10 @@ override fun onCreate(savedInstanceState: Bundle?) {
                     if (result.body.isStatus) {
                         val version = result.body.data?.version
                         // The dotted version string is compared as a plain number; -1 when missing
-                        val intVersion = version?.replace(".","")?.toInt() ?: -1
+                        val intVersion = version?.replace(".","")?.toIntOrNull() ?: -1
                         // Compared against the installed version code. "1.2.3" becomes 123, so
                         // "1.10" (110) ranks above "1.9" (19) but below "2.0.0" (200). A string
-                        // with a non-digit part left after removing dots throws
-                        // NumberFormatException.
+                        // with a non-digit part left after removing dots is treated as -1.
                         if (intVersion > AppUtils.getAppVersionCode()) {
                             update_model = result.body.data
                             displayUpdateDialog()
