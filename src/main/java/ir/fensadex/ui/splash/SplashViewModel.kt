@@ -33,36 +33,28 @@ class SplashViewModel(
 
     // Converts the subtitle style colors to hex, writes them back to the styles and stores them
     private fun saveConfig(d1: SubtitlesResponse) {
-        val myArray = ArrayList<String>()
-        val myArrayOne = ArrayList<String>()
-        val myArrayTwo = ArrayList<String>()
-        // Each style needs non-null color, backgroundColor and border: the three lists are read by
-        // the same index below, so a style missing any of them leaves a list short and makes that
-        // lookup throw.
         d1.subtitleStyle?.let { styles ->
             for (i in styles.indices) {
                 styles[i].color?.let {
                     styles[i].textColor = AppUtils.colorStringToHex(it)
-                    myArray.add(AppUtils.colorStringToHex(it))
                 }
                 styles[i].backgroundColor?.let {
                     styles[i].backGroundTextColor = AppUtils.colorStringToHex(it)
-                    myArrayOne.add(AppUtils.colorStringToHex(it))
                 }
                 styles[i].border?.let {
                     styles[i].borderTextColor = AppUtils.colorStringToHex(it)
-                    myArrayTwo.add(AppUtils.colorStringToHex(it))
                 }
             }
         }
 
-        // Position k pairs the three converted colors of style k, in the styles' original order.
+        // Position k pairs the three converted colors of style k, in the styles' original order; a
+        // color the style lacks stays null.
         val subList = ArrayList<StyleItems>()
         d1.subtitleStyle?.let { styles ->
             for (k in styles.indices) {
                 subList.add(
                     k,
-                    StyleItems(myArray[k], myArrayOne[k], myArrayTwo[k])
+                    StyleItems(styles[k].textColor, styles[k].backGroundTextColor, styles[k].borderTextColor)
                 )
             }
         }
