@@ -25,7 +25,7 @@ public class AwsomeTextCell extends AppCompatTextView {
 
 
     private void setCustomFont() {
-        if (this.getTypeface().getStyle() == Typeface.BOLD) {
+        if (this.getTypeface() != null && this.getTypeface().getStyle() == Typeface.BOLD) {
             this.setTypeface(Typeface.createFromAsset(this.getContext().getAssets(), Common.FontsAddress.AWSOME_BOLD));
         } else {
             this.setTypeface(Typeface.createFromAsset(this.getContext().getAssets(), Common.FontsAddress.AWSOME));
