@@ -140,7 +140,8 @@ object GsonUtils {
             } catch (e: Exception) {
                 // Only a string token is retried; for example "" for a number field reads as null,
                 // while "abc" still throws.
-                if ((e is IllegalStateException || e.cause is IllegalStateException) &&
+                if ((e is IllegalStateException || e.cause is IllegalStateException ||
+                        e is NumberFormatException || e.cause is NumberFormatException) &&
                     firstToken == JsonToken.STRING
                 ) {
                     val `val`: String = token.nextString()
