@@ -129,11 +129,15 @@ class SubtitleStyleFragment : InjectableFragment(), SettingsAdapter.SettingsList
             fontSizeRecyclerView.itemAnimator = DefaultItemAnimator()
             fontSizeRecyclerView.adapter = subtitlesFontAdapter
             subtitlesFontAdapter.submitList(subtitlesResponse.subtitleSize)
-            fontSizeRecyclerView.addItemDecoration(GridSpacingDecoration(30, 0))
+            if (fontSizeRecyclerView.itemDecorationCount == 0) {
+                fontSizeRecyclerView.addItemDecoration(GridSpacingDecoration(30, 0))
+            }
         }
     }
 
     private fun setupStyleOptions(response: SubtitlesResponse) {
+        textColorList.clear()
+        textBackgroundColorList.clear()
         response.subtitleStyle?.let {
             for (i in it.indices) {
                 val color = it[i].color
@@ -174,7 +178,9 @@ class SubtitleStyleFragment : InjectableFragment(), SettingsAdapter.SettingsList
             subtitlesStyleAdapter.attachListener(this@SubtitleStyleFragment)
             typeShownRecyclerView.itemAnimator = DefaultItemAnimator()
             typeShownRecyclerView.adapter = subtitlesStyleAdapter
-            typeShownRecyclerView.addItemDecoration(GridSpacingDecoration(30, 0))
+            if (typeShownRecyclerView.itemDecorationCount == 0) {
+                typeShownRecyclerView.addItemDecoration(GridSpacingDecoration(30, 0))
+            }
 
             // Names are assigned by the item id rather than its index, and only ids 0 to 3 get a
             // localized label.
@@ -359,9 +365,8 @@ class SubtitleStyleFragment : InjectableFragment(), SettingsAdapter.SettingsList
                         is Resource.Success -> {
                             result.data?.let {
                                 subtitlesResponse = it
-                                // Each emission rebuilds both lists and appends to the colour
-                                // lists and item decorations again, so a repeated emission grows
-                                // them.
+                                // Each emission rebuilds both lists and refills the colour
+                                // lists; item decorations are added only once per view.
                                 setupOptions(it)
                             }
                         }
