@@ -70,8 +70,8 @@ class CategoryFragment : ErrorAwareFragment(), CategoryClickListener, KeyEventLi
         requireActivity().intent?.getStringExtra("url")?.let { value ->
             if (value.contains("category")) {
                 // Everything after the last "category/" must parse as a whole Int; any other tail
-                // makes toInt throw, and a string without "category/" is tried as a whole.
-                value.split("category/").lastOrNull()?.toInt()?.let {
+                // opens nothing, and a string without "category/" is tried as a whole.
+                value.split("category/").lastOrNull()?.toIntOrNull()?.let {
                     openSettingFragment(it)
                 }
                 // The extra is removed so that recreating this view does not open the same
