@@ -244,7 +244,7 @@ class SearchFragment : ErrorAwareFragment(),
      * actualInputText.
      */
     private fun deleteLastCharacter() {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(500)
             if (actualInputText.length > 1) {
                 actualInputText = actualInputText.substring(0, actualInputText.length - 1)
@@ -378,6 +378,7 @@ class SearchFragment : ErrorAwareFragment(),
         // starts a fresh search clears searchResult and sets lastCalledPage to 0 first.
         viewModel.getSearchResult().observe(viewLifecycleOwner) { response ->
             lastCalledPage++
+            lastRequestedOffset = -1
 
             searchResult.addAll(response as List<SearchResults>)
             updateResultsView()
@@ -406,6 +407,8 @@ class SearchFragment : ErrorAwareFragment(),
                 binding?.rcFilters?.visibility = View.VISIBLE
                 searchResult.clear()
                 lastCalledPage = 0
+                page = 1
+                lastRequestedOffset = 0
 
                 viewModel.search(
                     search = actualInputText,
@@ -472,6 +475,8 @@ class SearchFragment : ErrorAwareFragment(),
         searchResult.clear()
         viewModel.resetFilters()
         lastCalledPage = 0
+        page = 1
+        lastRequestedOffset = 0
         numberOfGenre = 0
 
         viewModel.search(
@@ -590,6 +595,7 @@ class SearchFragment : ErrorAwareFragment(),
                         // can be an ellipsized copy that starts with "…".
                         fragment.viewModel.search(
                             search = fragment.actualInputText,
+                            type = fragment.searchType,
                             isVpnActive = fragment.isVpnDetected
                         )
                     }
@@ -614,9 +620,10 @@ class SearchFragment : ErrorAwareFragment(),
                 page++
 
                 // Load the next page once scrolling passes the last requested one
-                if (lastCalledPage < page) {
+                if (lastCalledPage < page && searchResult.size != lastRequestedOffset) {
                     // The page argument here is the number of hits already loaded, used as an
                     // offset. For example, 40 hits loaded requests from 40.
+                    lastRequestedOffset = searchResult.size
                     viewModel.search(
                         search = actualInputText,
                         index = searchResult.size,
@@ -631,6 +638,7 @@ class SearchFragment : ErrorAwareFragment(),
     }
 
     private var page = 1
+    private var lastRequestedOffset = -1
 
 
     /**
@@ -639,6 +647,8 @@ class SearchFragment : ErrorAwareFragment(),
     private fun search(searchFilter: SearchFilter? = null) {
         searchResult.clear()
         lastCalledPage = 0
+        page = 1
+        lastRequestedOffset = 0
 
         viewModel.search(
             search = actualInputText,
@@ -658,6 +668,8 @@ class SearchFragment : ErrorAwareFragment(),
         imdbMin = 1
         defaultSubtitle = -1
         lastCalledPage = 0
+        page = 1
+        lastRequestedOffset = 0
     }
 
     /**
