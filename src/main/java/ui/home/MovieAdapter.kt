@@ -47,8 +47,7 @@ class MovieAdapter(
 
 
 
-            // When the badge is null, the badge view keeps whatever visibility it had from its
-            // last bind.
+            // When the badge is null, the badge view is hidden.
             val badgeCode = list[position].badge
             if (badgeCode != null) {
                 BadgeBinder().bindBadge(
@@ -56,6 +55,8 @@ class MovieAdapter(
                     badgeCode,
                     holder.badgeView
                 )
+            } else {
+                holder.badgeView.visibility = View.GONE
             }
 
             // ================== Title ==================
@@ -64,6 +65,8 @@ class MovieAdapter(
             // ================== Year ==================
             val year = list[position].publishDate.toString().toPersianDigits()
             holder.yearView.text = year
+            holder.yearView.visibility = View.VISIBLE
+            holder.moreIcon.visibility = View.GONE
 
             // ================== Series Icon ==================
             if (list[position].isSeries == true) {
@@ -88,8 +91,7 @@ class MovieAdapter(
             }
         } else {
             // The "see all" card hides badge, year and icons and shows moreIcon. Item binds above
-            // never set these back to visible, except series/dubbing and the badge, so a recycled
-            // holder can keep them hidden.
+            // set these back, so a recycled holder does not keep them hidden.
             holder.titleView.text = "مشاهده همه"
             holder.badgeView.visibility = View.INVISIBLE
             holder.yearView.visibility = View.INVISIBLE
