@@ -103,11 +103,8 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
         itemView: View
     ) {
         super.onItemKey(v, keyCode, event, pos, itemView)
-        // Replaces the holder's own key listener with one bound to this position, so later keys go
-        // straight to handleItemKey.
-        itemView.setOnKeyListener { _, i, keyEvent ->
-            handleItemKey(pos, i, keyEvent)
-        }
+        // Each key is handled with the position the holder reports for it.
+        handleItemKey(pos, keyCode, event)
     }
 
     private fun handleItemKey(i: Int, keyCode: Int, event: KeyEvent?): Boolean {
@@ -275,6 +272,7 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
         page = 1
         listAll.clear()
         list.clear()
+        categoryAdapter?.notifyDataSetChanged()
         loadPage(page)
     }
 
