@@ -62,6 +62,8 @@ class WatchedAdapter(
         // right-focus to the menu.
         if (position == 0 || position % 5 == 0) {
             holder.itemView.nextFocusRightId= (R.id.rc_menu)
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
     }
 
