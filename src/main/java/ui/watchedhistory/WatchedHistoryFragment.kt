@@ -102,6 +102,7 @@ class WatchedHistoryFragment : ErrorAwareFragment(),
         page = 1
         listAll.clear()
         list.clear()
+        categoryAdapter?.notifyDataSetChanged()
         loadPage(page)
     }
 
