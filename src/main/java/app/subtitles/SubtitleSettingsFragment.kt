@@ -162,8 +162,8 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
                 subtitlesResponse?.subtitleStyle?.get(index)?.color?.let { parseRgbaColor(it) }
             // The colour lists are filled in the same order as subtitleStyle, so a style position
             // also indexes textColorList and textBackgroundColorList. A style without a colour
-            // throws here through the non-null assertion.
-            textColorList.add(subtitlesResponse?.subtitleStyle?.get(index)?.color?.let { parseRgbaColor(it) }!!)
+            // gets white text on no background.
+            textColorList.add(subtitlesResponse?.subtitleStyle?.get(index)?.color?.let { parseRgbaColor(it) } ?: "#FFFFFFFF")
             subtitlesResponse?.subtitleStyle?.get(index)?.backGroundTextColor =
                 subtitlesResponse?.subtitleStyle?.get(index)?.backgroundColor?.let {
                     parseRgbaColor(
@@ -171,7 +171,7 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
                     )
                 }
             textBackgroundColorList.add(
-                subtitlesResponse?.subtitleStyle?.get(index)?.backgroundColor?.let { parseRgbaColor(it) }!!
+                subtitlesResponse?.subtitleStyle?.get(index)?.backgroundColor?.let { parseRgbaColor(it) } ?: "#00000000"
             )
             // As with sizes, the saved style is the index as a string. Only the matching entry
             // restyles the preview and becomes the default position sent back on save.

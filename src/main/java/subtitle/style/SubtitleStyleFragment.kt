@@ -142,19 +142,14 @@ class SubtitleStyleFragment : InjectableFragment(), SettingsAdapter.SettingsList
             for (i in it.indices) {
                 val color = it[i].color
                 it[i].textColor = if (color != null) parseRgbaColor(color) else null
-                color?.let {
-                    textColorList.add(parseRgbaColor(it))
-                }
+                textColorList.add(it[i].textColor ?: "#FFFFFFFF")
                 val background = it[i].backgroundColor
                 it[i].backGroundTextColor =
                     if (background != null) parseRgbaColor(background) else null
-
-                background?.let {
-                    textBackgroundColorList.add(parseRgbaColor(it))
-                }
+                textBackgroundColorList.add(it[i].backGroundTextColor ?: "#00000000")
                 // The saved style is matched by list index as a string, so "2" selects the third
                 // entry; the preview colours come from textColorList and textBackgroundColorList,
-                // which only line up with the index when every earlier entry had both colours.
+                // which hold one entry per style, white text on no background where one is missing.
                 if (userInfoResponse?.configSubtitle?.style == i.toString()) {
                     it[i].selected = true
                     defaultStylePosition = i
