@@ -42,6 +42,7 @@ class CategoryAdapter(
         fun bind(item: CategoryResponseItems) {
             binding.txtChannelName.text = item.persianTitle
             item.poster?.let { AppUtils.loadImageWithLoadingAndError(it, binding.image) }
+                ?: binding.image.setImageDrawable(null)
             itemView.setOnClickListener { onClickListener.onCategorySelected(bindingAdapterPosition, items) }
             itemView.setOnKeyListener { v, keyCode, event ->
                 onKeyListener.onItemKey(v, keyCode, event, bindingAdapterPosition)

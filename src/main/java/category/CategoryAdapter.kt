@@ -36,7 +36,7 @@ class CategoryAdapter(private val listAll: MutableList<Item>,
 
         currentItem.posterPath?.let { path ->
             AppUtils.loadImageTopRounded(path, holder.imageView)
-        }
+        } ?: holder.imageView.setImageDrawable(null)
 
         if (currentItem.badge == null) holder.tvBadge.visibility = View.GONE
         else holder.tvBadge.visibility = View.VISIBLE

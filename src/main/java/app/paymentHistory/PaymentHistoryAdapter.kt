@@ -35,8 +35,7 @@ class PaymentHistoryAdapter(private val history:List<PaymentHistoryResponse>) :
         private val binding = PaymentItemBinding.bind(parent)
 
         /**
-         * A null title, price, poster or date clears its view; a null status leaves the status
-         * view with whatever it already shows.
+         * A null title, price, poster, date or status clears its view.
          */
         fun bindPayment(paymentHistoryResponse: PaymentHistoryResponse) {
             binding.tvTitle.text = null
@@ -67,6 +66,7 @@ class PaymentHistoryAdapter(private val history:List<PaymentHistoryResponse>) :
             paymentHistoryResponse.paymentDate?.let { binding.tvDate.text = it }
             // Only status 1 reads as success; every other value, including 3, shows the failed
             // text.
+            binding.tvPaymentStatus.text = null
             paymentHistoryResponse.status?.let {
                 binding.tvPaymentStatus.text = if (it.toInt()==1)  binding.tvPaymentStatus.context.getString(
                     R.string.payment_success

@@ -43,7 +43,7 @@ class MovieAdapter(
             posterUrl?.let {
                 AppUtils.loadImageTopRounded(
                     it, holder.posterImage)
-            }
+            } ?: holder.posterImage.setImageDrawable(null)
 
 
 

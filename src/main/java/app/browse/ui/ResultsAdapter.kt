@@ -26,7 +26,7 @@ class ResultsAdapter(
     override fun onBindViewHolder(holder: MovieViewHolder, position: Int) {
         results[position].source?.posterUrl?.let { _url ->
             AppUtils.loadImageAllRounded(_url, holder.imageView)
-        }
+        } ?: holder.imageView.setImageDrawable(null)
 
         holder.itemView.tag = results[position]
         holder.titleView.text = results[position].source?.persianTitle

@@ -24,9 +24,9 @@ class SearchResultAdapter(
 
     override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
         val url = results[position].source?.posterUrl
-        // With a null poster URL the recycled image view is left untouched and may show an earlier
-        // poster.
+        // With a null poster URL the recycled image view is cleared, so it shows no earlier poster.
         url?.let { AppUtils.loadImageAllRounded(it, holder.getPosterView()) }
+            ?: holder.getPosterView().setImageDrawable(null)
         holder.itemView.tag = results[position]
         val tvTitle: TextView = holder.getTitleView()
         tvTitle.text = results[position].source?.persianTitle

@@ -19,6 +19,7 @@ class ItemViewHolder(itemView: View, private var onItemClickListener: ((Item) ->
     fun bind(item: Item) {
         if (item.posterPath != null)
             AppUtils.loadImageAllRounded(item.posterPath, binding.imgPoster)
+        else binding.imgPoster.setImageDrawable(null)
 
         binding.txtMovieName.text = item.titleFa
             // A null isSeries counts as not a series.

@@ -31,8 +31,8 @@ class CastViewHolder(
             AppUtils.loadImageNoAnimation(url, castImage)
         }
         nameText.text = cast.fullnameFa
-        // A missing role leaves the previous text in a recycled holder.
-        cast.castRole?.fullnameFa?.let { roleText.text = it }
+        // A missing role clears the previous text in a recycled holder.
+        roleText.text = cast.castRole?.fullnameFa
         // Re-set on every bind so the click reports the cast currently shown, not the first one
         // bound.
         itemView.setOnClickListener {

@@ -31,8 +31,9 @@ class ResultListAdapter(
 
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
         val item = items[position]
-        // A null poster skips loading, leaving whatever image a recycled holder last showed.
+        // A null poster skips loading and clears the image a recycled holder last showed.
         item.posterPath?.let { AppUtils.loadImageAllRounded(it, holder.getPosterView()) }
+            ?: holder.getPosterView().setImageDrawable(null)
         holder.getTitleView().text = item.titleFa
         // Both branches set visibility because holders are recycled and must not keep the previous
         // item's state.

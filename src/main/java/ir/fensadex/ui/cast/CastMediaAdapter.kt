@@ -19,8 +19,9 @@ class CastMediaAdapter(private val onclick: ((CastMedia) -> Unit)?) :
             // The listener is reassigned on each bind because view holders are recycled.
             parent.root.onFocusChangeListener = this
             media.posterPath?.let { AppUtils.loadImageTopRounded(it, parent.posterImage) }
-            media.publishDate?.let { parent.yearText.text = it.toString() }
-            media.titleFa?.let { parent.movieNameText.text = it }
+                ?: parent.posterImage.setImageDrawable(null)
+            parent.yearText.text = media.publishDate?.toString()
+            parent.movieNameText.text = media.titleFa
             // The icon is set on every bind, so a recycled holder does not keep it from an earlier
             // series item.
             if (media.isSeries == 1) {
