@@ -30,9 +30,7 @@ class AlphabetAdapter(
         val currPos = position
         // Keys from position 42 on are in the bottom row, so pressing down from them moves to the
         // genres button.
-        if (currPos >= 42) {
-            holder.itemView.nextFocusDownId = R.id.btn_genres
-        }
+        holder.itemView.nextFocusDownId = if (currPos >= 42) R.id.btn_genres else View.NO_ID
         holder.itemView.tag = list[position]
 
         // Focus on the first item in the list on first load

@@ -31,9 +31,7 @@ class EnglishAlphabetAdapter(
             holder.itemView.requestFocus()
         }
         // Keys from position 36 on send down-navigation to the genres button.
-        if (currPos >= 36) {
-            holder.itemView.nextFocusDownId = R.id.btn_genres
-        }
+        holder.itemView.nextFocusDownId = if (currPos >= 36) R.id.btn_genres else View.NO_ID
 
         // Different Layouts
         if (currPos == 37) {
