@@ -66,6 +66,7 @@ class BookMarkFragment : ErrorAwareFragment(), ResultViewHolder.ItemClickListene
      * empty, so a later DPAD_DOWN does not request more pages.
      */
     private var lastCalledPage: Int = 0
+    private var lastRequestedPage: Int = 0
     private var limit = 10
     private var alert: AlertDialog? = null
     private var userWatchedListResponse: List<Item>? = null
@@ -182,10 +183,11 @@ class BookMarkFragment : ErrorAwareFragment(), ResultViewHolder.ItemClickListene
 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
                 // Example: after the first page succeeds, lastCalledPage is 1; pressing DOWN makes
-                // page 2, and since 1 < 2, page 2 is requested. Once lastCalledPage reaches 1000,
-                // no further requests are made.
+                // page 2, and since 1 < 2, page 2 is requested unless it already was. Once
+                // lastCalledPage reaches 1000, no further requests are made.
                 page++
-                if (lastCalledPage < page) {
+                if (lastCalledPage < page && lastRequestedPage < page) {
+                    lastRequestedPage = page
                     loadCurrentTab(page)
                 }
             }
@@ -209,11 +211,13 @@ class BookMarkFragment : ErrorAwareFragment(), ResultViewHolder.ItemClickListene
     private fun showMoviesTab() {
         currentShowingTab = 0
         lastCalledPage = 0
+        lastRequestedPage = 0
         binding.filmButton.setBackgroundResource(R.drawable.item_selector_button_select)
         binding.seriesButton.setBackgroundResource(R.drawable.item_selector_button_unselect_profile_darker_gray)
         this.page = 1
         listAll.clear()
         list.clear()
+        categoryAdapter?.notifyDataSetChanged()
         if (viewModel.isProfileAvailable()) {
             loadMovies(this.page)
         }
@@ -222,11 +226,13 @@ class BookMarkFragment : ErrorAwareFragment(), ResultViewHolder.ItemClickListene
     private fun showSeriesTab() {
         currentShowingTab = 1
         lastCalledPage = 0
+        lastRequestedPage = 0
         binding.seriesButton.setBackgroundResource(R.drawable.item_selector_button_select)
         binding.filmButton.setBackgroundResource(R.drawable.item_selector_button_unselect_profile_darker_gray)
         this.page = 1
         listAll.clear()
         list.clear()
+        categoryAdapter?.notifyDataSetChanged()
         if (viewModel.isProfileAvailable()) {
             loadSeries(this.page)
         }
@@ -478,6 +484,7 @@ class BookMarkFragment : ErrorAwareFragment(), ResultViewHolder.ItemClickListene
                         }
 
                         is Resource.Success -> {
+                            if (currentShowingTab != 1) return@collect
                             updateButtonVisibility()
                             lastCalledPage += 1
                             val response = it.data

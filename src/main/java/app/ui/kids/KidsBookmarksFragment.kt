@@ -204,6 +204,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
             page = 1
             listAll.clear()
             list.clear()
+            categoryAdapter?.notifyDataSetChanged()
             if (viewModel.isKidsProfile()) {
                 loadMovies(page)
             }
@@ -221,6 +222,7 @@ class KidsBookmarksFragment : BookmarksFragmentBase(), KidsViewHolder.ItemKeyLis
             page = 1
             listAll.clear()
             list.clear()
+            categoryAdapter?.notifyDataSetChanged()
             if (viewModel.isKidsProfile()) {
                 loadSeries(page)
             }
