@@ -51,6 +51,7 @@ class WatchedHistoryFragment : ErrorAwareFragment(),
      * marks the end.
      */
     private var lastCalledPage = 0
+    private var lastRequestedPage = 1
 
     private var currentShowingTab = 0
     /**
@@ -100,6 +101,7 @@ class WatchedHistoryFragment : ErrorAwareFragment(),
         currentShowingTab = 0
         lastCalledPage = 0
         page = 1
+        lastRequestedPage = 1
         listAll.clear()
         list.clear()
         categoryAdapter?.notifyDataSetChanged()
@@ -151,10 +153,12 @@ class WatchedHistoryFragment : ErrorAwareFragment(),
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
 
                         // Every down press advances the page, even when moving between rows of the
-                        // same loaded page.
+                        // same loaded page; a page is requested once.
                         page++
-                        if (lastCalledPage < page)
+                        if (lastCalledPage < page && page > lastRequestedPage) {
+                            lastRequestedPage = page
                             loadNextPage(page)
+                        }
 
                     }
                 }

@@ -52,6 +52,7 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
      * stops loading more.
      */
     private var lastCalledPage = 0
+    private var lastRequestedPage = 1
     /**
      * Page the focus is on; 1 means the first page, which builds a fresh adapter instead of
      * appending.
@@ -119,9 +120,12 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
                     // Every DPAD_DOWN press advances page, so one press per row requests the next
-                    // page when lastCalledPage is behind it.
+                    // page when lastCalledPage is behind it and it was not requested yet.
                     page += 1
-                    if (lastCalledPage < page) loadMore(page)
+                    if (lastCalledPage < page && page > lastRequestedPage) {
+                        lastRequestedPage = page
+                        loadMore(page)
+                    }
                 }
                 KeyEvent.KEYCODE_DPAD_RIGHT ->{
                     // Items of the first column open the side menu on DPAD_RIGHT.
@@ -270,6 +274,7 @@ class KidsWatchHistoryFragment : HistoryFragmentBase(), WatchedItemViewHolder.It
         currentShowingTab = 0
         lastCalledPage = 0
         page = 1
+        lastRequestedPage = 1
         listAll.clear()
         list.clear()
         categoryAdapter?.notifyDataSetChanged()
