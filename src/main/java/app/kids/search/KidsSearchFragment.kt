@@ -52,6 +52,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
     private var showText = ""
     private var firstTime = true
     private var page = 1
+    private var lastRequestedOffset = -1
     private var actualInputText = ""
     private var searchType: String? = null
     private var isVpnDetected: Boolean = false
@@ -173,6 +174,7 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
             if (list !== lastReceivedList) {
                 lastReceivedList = list
                 lastCalledPage++
+                lastRequestedOffset = -1
                 searchResult += list
             }
             refreshSearchResults()
@@ -216,9 +218,10 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
                     page++
                     // Request the next page only if it hasn't been requested yet.
-                    if (lastCalledPage < page) {
+                    if (lastCalledPage < page && searchResult.size != lastRequestedOffset) {
                         // The offset passed is the number of hits already held, not the page
                         // number.
+                        lastRequestedOffset = searchResult.size
                         viewModel.launchSearch(actualInputText, searchResult.size, searchType, isVpnActive = isVpnDetected)
                     }
                 }
@@ -230,6 +233,8 @@ class KidsSearchFragment : KidsSearchFragmentBase(), AlphabetViewHolder.Alphabet
     private fun clearSearchResults() {
         searchResult.clear()
         lastCalledPage = 0
+        page = 1
+        lastRequestedOffset = 0
     }
 
  private fun ellipsizeText(actualText:String):String{
