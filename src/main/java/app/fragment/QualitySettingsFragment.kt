@@ -18,7 +18,6 @@ import app.player.lists.VoiceHolder
 import app.util.GridSpacingDecoration
 import ir.fensadex.R
 import ir.fensadex.ui.exopalyer.PlayerMessageListener
-import ir.fensadex.ui.exopalyer.PlaybackEventListener
 import ir.fensadex.ui.main.live.LiveViewModel
 import kotlin.math.roundToInt
 
@@ -53,9 +52,8 @@ class QualitySettingsFragment : HiltFragment(), View.OnClickListener, VoiceHolde
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // callBackSetting is assigned only when the activity is a PlaybackEventListener. The cast
-        // then also requires it to be a PlayerMessageListener, or it throws.
-        if (activity is PlaybackEventListener) {
+        // callBackSetting is assigned only when the activity is a PlayerMessageListener.
+        if (activity is PlayerMessageListener) {
             callBackSetting = activity as PlayerMessageListener
         }
     }
