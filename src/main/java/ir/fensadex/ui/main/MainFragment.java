@@ -560,6 +560,7 @@ public class MainFragment extends BrowseFragment {
             public void onResponse(Call<Response<Serie>> call, retrofit2.Response<Response<Serie>> response) {
                 // The body is not checked for null here, unlike in getIndexItems.
                 if (response.isSuccessful() && response.body().getData().getResult().size() > 0){
+                    if (getActivity() == null) return;
                     Serie serie = response.body().getData().getResult().get(0);
                     Intent intent = new Intent(getActivity(), SerieDetailsActivity.class);
                     intent.putExtra("Serie", new Gson().toJson(serie, Serie.class));

@@ -209,6 +209,7 @@ public class SearchFragment extends SearchSupportFragment
                         @Override
                         public void onResponse(Call<Response<Serie>> call, retrofit2.Response<Response<Serie>> response) {
                             if (response.isSuccessful()) {
+                                if (getActivity() == null) return;
                                 Serie mMovie = response.body().getData().getResult().get(0);
                                 Intent intent = new Intent(getActivity(), SerieDetailsActivity.class);
                                 // Passed as JSON under the "Serie" key for the series details
