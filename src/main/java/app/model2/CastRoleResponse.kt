@@ -1,8 +1,8 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both name strings may be null; callers must handle a missing translation.
  */
-data class CastRoleResponse( @c_2("en") val en: String? = null, @c_2("fa") val fa: String? = null, @c_2("id") val id: Int? = null )
+data class CastRoleResponse( @SerializedName("en") val en: String? = null, @SerializedName("fa") val fa: String? = null, @SerializedName("id") val id: Int? = null )

@@ -1,8 +1,8 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are snake_case; the annotation maps each JSON key to its property name.
  */
-data class Category( @c_2("icon") val icon: String? = null, @c_2("id") val id: Int? = null, @c_2("item_sort") val itemSort: String? = null, @c_2("name_en") val name_en: String? = null, @c_2("name_fa") val nameFa: String? = null, @c_2("sort_type") val sortType: String? = null, @c_2("style") val style: String? = null )
+data class Category( @SerializedName("icon") val icon: String? = null, @SerializedName("id") val id: Int? = null, @SerializedName("item_sort") val itemSort: String? = null, @SerializedName("name_en") val name_en: String? = null, @SerializedName("name_fa") val nameFa: String? = null, @SerializedName("sort_type") val sortType: String? = null, @SerializedName("style") val style: String? = null )

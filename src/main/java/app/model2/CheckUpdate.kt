@@ -1,17 +1,17 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The _force key maps to force; null here is distinct from false.
  */
 data class CheckUpdate(
-    @c_2("_force")
+    @SerializedName("_force")
     val force: Boolean? = null,
-    @c_2("messages")
+    @SerializedName("messages")
     val messages: List<Any>? = null,
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @c_2("version")
+    @SerializedName("version")
     val version: String? = null
 )

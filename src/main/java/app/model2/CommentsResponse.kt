@@ -1,57 +1,57 @@
 package app.model2
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each wire field carries both a_2 and c_2, while parentPosition has neither and so is only set
+ * Each wire field carries both @Expose and @SerializedName, while parentPosition has neither and so is only set
  * locally.
  */
 data class CommentsResponse(
-    @a_2
-    @c_2("avatar")
+    @Expose
+    @SerializedName("avatar")
     val avatar: String? = null,
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     val comment: String? = null,
-    @a_2
-    @c_2("created_date")
+    @Expose
+    @SerializedName("created_date")
     val createdDate: String? = null,
-    @a_2
-    @c_2("display_name")
+    @Expose
+    @SerializedName("display_name")
     val displayName: String? = null,
-    @a_2
-    @c_2("has_replay")
+    @Expose
+    @SerializedName("has_replay")
     val hasReplay: Int? = null,
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     val id: Int? = null,
-    @a_2
-    @c_2("is_owner")
+    @Expose
+    @SerializedName("is_owner")
     val isOwner: Boolean? = null,
-    @a_2
-    @c_2("is_spoil")
+    @Expose
+    @SerializedName("is_spoil")
     val isSpoil: Int? = null,
-    @a_2
-    @c_2("movie_id")
+    @Expose
+    @SerializedName("movie_id")
     val movieId: Int? = null,
-    @a_2
-    @c_2("series_id")
+    @Expose
+    @SerializedName("series_id")
     val seriesId: Int? = null,
-    @a_2
-    @c_2("parent_id")
+    @Expose
+    @SerializedName("parent_id")
     val parentId: Int? = null,
-    @a_2
-    @c_2("replies")
+    @Expose
+    @SerializedName("replies")
     var replies: List<CommentsResponse>? = null,
-    @a_2
-    @c_2("score")
+    @Expose
+    @SerializedName("score")
     var score: Int? = null,
-    @a_2
-    @c_2("total_replies")
+    @Expose
+    @SerializedName("total_replies")
     val totalReplies: Int? = null,
-    @a_2
-    @c_2("your_score")
+    @Expose
+    @SerializedName("your_score")
     var yourScore: Int? = null,
     var parentPosition:Int? = null
 )

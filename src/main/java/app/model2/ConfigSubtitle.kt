@@ -1,11 +1,11 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing key leaves it null.
  */
 data class ConfigSubtitle(
-    @c_2("size") val size: String? = null,
-    @c_2("style") val style: String? = null
+    @SerializedName("size") val size: String? = null,
+    @SerializedName("style") val style: String? = null
 )

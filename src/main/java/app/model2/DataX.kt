@@ -1,11 +1,11 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one category with its items; either may be null when absent.
  */
 data class DataX(
-    @c_2("category") val category: Category? = null,
-    @c_2("items") val items: List<Item>? = null
+    @SerializedName("category") val category: Category? = null,
+    @SerializedName("items") val items: List<Item>? = null
 )

@@ -1,8 +1,8 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so absent keys leave the object usable.
  */
-data class LanguageResponse( @c_2("id") val id: Int? = null, @c_2("value") val value: String? = null, @c_2("label") val label: String? = null )
+data class LanguageResponse( @SerializedName("id") val id: Int? = null, @SerializedName("value") val value: String? = null, @SerializedName("label") val label: String? = null )

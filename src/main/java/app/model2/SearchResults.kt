@@ -1,6 +1,6 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The position field reads the beforePersonalizationPosition key, not a key named position.
@@ -9,6 +9,6 @@ data class SearchResults(
     val indexName: String? = null,
     val documentId: String? = null,
     val source: ResultSource? = null,
-    @c_2("beforePersonalizationPosition")
+    @SerializedName("beforePersonalizationPosition")
     val position: Int? = null
 )
