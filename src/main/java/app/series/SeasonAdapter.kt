@@ -22,7 +22,7 @@ class SeasonAdapter(
     private var size = 0
 
     override fun onBindViewHolder(holder: SeasonViewHolder, position: Int) {
-        holder.bind9(list[position])
+        holder.bind(list[position])
         // Background is set in both branches so a recycled holder never keeps the wrong selection
         // state.
         if (list[position].selected) {

@@ -14,7 +14,7 @@ class SeasonViewHolder(
     /**
      * The click listener is replaced on every bind so it captures the current season.
      */
-    fun bind9(season: Season) {
+    fun bind(season: Season) {
         binding.titleText.text = season.title?.let { it.toPersianDigits() }
         binding.root.setOnClickListener {
             // Seasons with a null id ignore clicks.

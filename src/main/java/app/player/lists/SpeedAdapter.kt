@@ -16,7 +16,7 @@ class SpeedAdapter(
     private fun onSpeedClick(view: View) {
         val speed = view.getTag(R.id.TAG_SPEED)
         val position = view.getTag(R.id.TAG_SPEED_POSITION)
-        // The tags are written in bind3, so a view that was never bound is ignored instead of
+        // The tags are written in bind, so a view that was never bound is ignored instead of
         // failing the cast.
         if (speed is String && position is Int) {
             itemClick.invoke(speed, position)
@@ -24,7 +24,7 @@ class SpeedAdapter(
     }
 
     override fun onBindViewHolder(holder: SpeedHolder, position: Int) {
-        holder.bind3(list[position])
+        holder.bind(list[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpeedHolder {
@@ -32,7 +32,7 @@ class SpeedAdapter(
             LayoutInflater.from(parent.context).inflate(R.layout.item_play_speed, parent, false)
         val holder = SpeedHolder(view)
         // The click listener is set once per holder at creation. It reads the item from the view's
-        // tags, which bind3 refreshes on each bind.
+        // tags, which bind refreshes on each bind.
         holder.itemView.setOnClickListener {
             onSpeedClick(it)
         }
@@ -48,7 +48,7 @@ class SpeedAdapter(
     inner class SpeedHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding: TextViewBinding = TextViewBinding.bind(itemView)
 
-        fun bind3(item: String) {
+        fun bind(item: String) {
 
             // Focus goes to row 0 whenever it is bound, including when it is rebound after
             // scrolling back.

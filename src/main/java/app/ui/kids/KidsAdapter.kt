@@ -28,7 +28,7 @@ class KidsAdapter(
     }
     override fun onBindViewHolder(holder: KidsViewHolder, position: Int) {
         val item = listAll[position]
-        holder.bind5(item);
+        holder.bind(item);
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KidsViewHolder {

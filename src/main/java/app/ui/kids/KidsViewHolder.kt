@@ -32,7 +32,7 @@ class KidsViewHolder(
            fun onItemKey(view: View?, keyCode: Int, event: KeyEvent?, position: Int, itemView: View) {}
     }
 
-    fun bind5(item: Item) {
+    fun bind(item: Item) {
         binding.root.setOnClickListener { onClick?.invoke(item) }
         item.posterPath?.let { AppUtils.loadImageAllRounded(it, binding.imgPoster) }
         binding.txtMovieName.text = item.titleFa

@@ -24,7 +24,7 @@ class BannerAdapter(
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         val itemViewHolder = holder
         val photo = items[position]
-        itemViewHolder.bind7(photo)
+        itemViewHolder.bind(photo)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
@@ -65,7 +65,7 @@ class BannerAdapter(
             itemView.onFocusChangeListener = this
         }
 
-        fun bind7(item: Item) {
+        fun bind(item: Item) {
             // With no imagePath the view keeps whatever image a previous bind loaded.
             item.imagePath?.let {
                 loadImageNoCache(it, binding.ivFullBanner)

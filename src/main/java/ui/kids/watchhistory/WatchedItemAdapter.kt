@@ -32,7 +32,7 @@ class WatchedItemAdapter(
 
     override fun onBindViewHolder(holder: WatchedItemViewHolder, position: Int) {
         val item = listAll[position]
-        holder.bind6(item)
+        holder.bind(item)
         // Binding position 0 takes focus, so the first item gets focus when it is bound.
         if (position==0)
             holder.itemView.requestFocus()

@@ -24,7 +24,7 @@ class WatchedItemViewHolder(
     /**
      * Shows poster, title and watched percentage for one item.
      */
-    fun bind6(item: Item) {
+    fun bind(item: Item) {
         item.posterPath?.let {
             AppUtils.loadImageAllRounded(it,binding.imgPoster)
         } ?: binding.imgPoster.setImageDrawable(null)

@@ -34,7 +34,7 @@ class CommentAdapter(
             itemView.onFocusChangeListener = this
         }
 
-        fun bind4(comment: CommentsResponse) {
+        fun bind(comment: CommentsResponse) {
             binding.commentText.text = comment.comment ?: ""
             val avatar = comment.avatar
             if (avatar != null) {
@@ -92,7 +92,7 @@ class CommentAdapter(
     }
 
     override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
-        holder.bind4(comments[position])
+        holder.bind(comments[position])
     }
 
     override fun getItemCount() = comments.size
