@@ -286,7 +286,7 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
 
     }
 
-    override fun onItemClick2(index: Int) {
+    override fun onStyleClick(index: Int) {
         defaultStylePosition = index
         when (index) {
             0 -> {
@@ -325,7 +325,7 @@ class SubtitleSettingsFragment : BaseDialogFragment(), SettingsAdapter.SettingsL
         }
     }
 
-    override fun onItemClick3(index: Int) {
+    override fun onSizeClick(index: Int) {
         defaultSizePosition = index
         when (index) {
             0 -> binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)

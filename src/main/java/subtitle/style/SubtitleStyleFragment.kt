@@ -208,7 +208,7 @@ class SubtitleStyleFragment : InjectableFragment(), SettingsAdapter.SettingsList
      * Positions 0 to 3 update the preview; every click clears all selection flags and marks only
      * the clicked item before redrawing the whole list.
      */
-    override fun onItemClick2(position: Int) {
+    override fun onStyleClick(position: Int) {
         defaultStylePosition = position
         if (position in 0..3) {
             getBinding().subtitleText.setTextColor(Color.parseColor(textColorList[position]))
@@ -228,7 +228,7 @@ class SubtitleStyleFragment : InjectableFragment(), SettingsAdapter.SettingsList
      * Sizes 0, 1 and 2 map to 12, 14 and 16sp, matching the preselection in setupFontOptions;
      * other positions only move the selection.
      */
-    override fun onItemClick3(position: Int) {
+    override fun onSizeClick(position: Int) {
         defaultSizePosition = position
         when (position) {
             0 ->

@@ -46,7 +46,7 @@ class PlainAdapter : ListAdapter<SubtitleStyle, PlainAdapter.PlainHolder>(COMMEN
             binding.root.setOnClickListener {
                 // The position is read when the click happens, not captured at bind time, so it
                 // stays right after the list shifts.
-                listener.onItemClick2(this.bindingAdapterPosition)
+                listener.onStyleClick(this.bindingAdapterPosition)
             }
 
             binding.labelText.text = item.name
@@ -66,7 +66,7 @@ class PlainAdapter : ListAdapter<SubtitleStyle, PlainAdapter.PlainHolder>(COMMEN
     }
 
     interface PlainListener {
-        fun onItemClick2(p: Int)
+        fun onStyleClick(p: Int)
     }
 
     fun attachListener(mListener: PlainListener) {

@@ -46,7 +46,7 @@ class SettingsAdapter : ListAdapter<SubtitleSize, SettingsAdapter.SettingsHolder
             binding.root.setOnClickListener {
                 // The position is read when the click happens, not captured at bind time, so it
                 // stays right after the list shifts.
-                listener.onItemClick3(this.bindingAdapterPosition)
+                listener.onSizeClick(this.bindingAdapterPosition)
             }
 
             binding.labelText.text = item.name
@@ -66,7 +66,7 @@ class SettingsAdapter : ListAdapter<SubtitleSize, SettingsAdapter.SettingsHolder
     }
 
     interface SettingsListener {
-        fun onItemClick3(p: Int)
+        fun onSizeClick(p: Int)
     }
 
     fun attachListener(mListener: SettingsListener) {
