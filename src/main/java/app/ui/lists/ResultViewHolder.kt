@@ -47,7 +47,7 @@ class ResultViewHolder(
     }
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        onItemKeyListener.onKey2(view, keyCode, event, adapterPosition, itemView)
+        onItemKeyListener.onItemKey(view, keyCode, event, adapterPosition, itemView)
         // Returning false leaves key handling to the system, so navigation still works after the
         // listener runs.
         return false
@@ -57,7 +57,7 @@ class ResultViewHolder(
     /**
      * Default empty body makes key handling optional for implementers.
      */
-    interface OnItemKeyListener { fun onKey2(view: View?, keyCode: Int, event: KeyEvent?, position: Int, itemView: View) {} }
+    interface OnItemKeyListener { fun onItemKey(view: View?, keyCode: Int, event: KeyEvent?, position: Int, itemView: View) {} }
 
     fun getTitleView(): TextView = titleView
     fun getPosterView(): ImageView = posterView

@@ -538,7 +538,7 @@ class MovieDetailActivity : MovieBaseActivity(), OnScreenshotClickListener, OnIt
         }
     }
 
-    override fun onKey2(rootView: View?, keyCode: Int, keyEvent: KeyEvent?, position: Int, itemView: View) {
+    override fun onItemKey(rootView: View?, keyCode: Int, keyEvent: KeyEvent?, position: Int, itemView: View) {
         // DPAD_RIGHT on the first similar item is handled by clearing and requesting focus on that
         // same item. Other keys fall through unchanged.
         if (keyEvent?.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && position == 0) {

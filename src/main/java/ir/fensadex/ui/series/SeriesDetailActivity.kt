@@ -259,14 +259,14 @@ class SeriesDetailActivity : SeriesBaseActivity(),
         }
     }
 
-    override fun onKey2(
-        itemView: View?,
-        absoluteAdapterPosition: Int,
-        event: KeyEvent?,
+    override fun onItemKey(
+        view: View?,
         keyCode: Int,
-        recycler: View
+        event: KeyEvent?,
+        position: Int,
+        itemView: View
     ) {
-        super.onKey2(itemView, absoluteAdapterPosition, event, keyCode, recycler)
+        super.onItemKey(view, keyCode, event, position, itemView)
     }
 
     override fun onSeasonClick(seasonId: Int, position: Int) {
