@@ -1383,7 +1383,7 @@ public final class DaggerAppComponent{
     }
 
     @Override
-  public void inject2(SearchFilterDialogFragment instance) {
+  public void inject(SearchFilterDialogFragment instance) {
     }
 
     @CanIgnoreReturnValue

@@ -5,5 +5,5 @@ public interface FragmentInjector {
      * Invoked from HiltFragment.inject, which guards it so it runs at most once per fragment
      * instance.
      */
-    void inject2(SearchFilterDialogFragment fragment);
+    void inject(SearchFilterDialogFragment fragment);
 }

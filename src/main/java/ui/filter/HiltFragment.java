@@ -71,7 +71,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         // The flag keeps injection to a single run even though both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject2((SearchFilterDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((SearchFilterDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
