@@ -121,11 +121,11 @@ class SubtitleStyleFragment : InjectableFragment(), SettingsAdapter.SettingsList
             }
         }
 
-        val linearLayoutManager1 = LinearLayoutManager(requireActivity())
-        linearLayoutManager1.orientation = LinearLayoutManager.HORIZONTAL
+        val fontSizeLayoutManager = LinearLayoutManager(requireActivity())
+        fontSizeLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         with(getBinding()) {
             subtitlesFontAdapter.attachListener(this@SubtitleStyleFragment)
-            fontSizeRecyclerView.layoutManager = linearLayoutManager1
+            fontSizeRecyclerView.layoutManager = fontSizeLayoutManager
             fontSizeRecyclerView.itemAnimator = DefaultItemAnimator()
             fontSizeRecyclerView.adapter = subtitlesFontAdapter
             subtitlesFontAdapter.submitList(subtitlesResponse.subtitleSize)

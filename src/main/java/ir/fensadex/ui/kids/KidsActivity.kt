@@ -46,7 +46,7 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
 
     private var versionTxt: TextView? = null
 
-    private var fragment1: Fragment = Fragment()
+    private var attachedFragment: Fragment = Fragment()
     private var list: MutableList<MenuModel> = ArrayList()
 
 
@@ -338,29 +338,29 @@ class KidsActivity : KidsActivityBase(), MainMenuListener.MenuItemClickListener,
         super.onAttachFragment(fragment)
         when (fragment) {
             is KidsHomeFragment -> (fragment.run {
-                fragment1 = this
+                attachedFragment = this
                 setNavigationMenuCallback(this@KidsActivity)
             })
 
             is KidsSearchFragment -> (fragment.run {
-                fragment1 = this
+                attachedFragment = this
                 setNavigationMenuCallback(this@KidsActivity)
             })
             is KidsBookmarksFragment -> (fragment.run {
-                fragment1 = this
+                attachedFragment = this
                 setNavigationMenuCallback(this@KidsActivity)
             })
             is CategoryFragment -> (fragment.run {
-                fragment1 = this
+                attachedFragment = this
                 setCallback(this@KidsActivity)
             })
             is BookMarkFragment -> (fragment.run {
-                fragment1 = this
+                attachedFragment = this
                 registerCallback(this@KidsActivity)
             })
 
             is KidsWatchHistoryFragment -> (fragment.run {
-                fragment1 = this
+                attachedFragment = this
                 setNavigationMenuCallback(this@KidsActivity)
             })
         }

@@ -334,9 +334,9 @@ class NewFragmentMain : ErrorAwareFragment(),
             }
             val categoryId = items.getOrNull(position)?.categoryId ?: return
 
-            val fragment3 = CategoryLoadMoreFragment.newInstance(categoryId, itemSort, sortType)
+            val loadMoreFragment = CategoryLoadMoreFragment.newInstance(categoryId, itemSort, sortType)
             parentFragmentManager.beginTransaction()
-                .add(R.id.container, fragment3, "setting_style_fragment").hide(this)
+                .add(R.id.container, loadMoreFragment, "setting_style_fragment").hide(this)
                 .addToBackStack(null).commit()
         }
 

@@ -401,10 +401,10 @@ class SeriesDetailActivity : SeriesBaseActivity(),
         binding.txtDescriptionMovieDetail.text = res.description
 
         // genres
-        val genre1: List<Int> = res.genres?.filter { it != 0 } ?: emptyList()
+        val genreIds: List<Int> = res.genres?.filter { it != 0 } ?: emptyList()
         var genres = ""
         viewModel.languages?.let { list ->
-            genre1.forEach { id ->
+            genreIds.forEach { id ->
                 genres += if (genres.isEmpty()) {
                     AppUtils.getGenreName(id, list)
                 } else {

@@ -32,8 +32,8 @@ class SplashViewModel(
     val checkUpdateLD = MutableLiveData<DefaultResult<BaseResponse<CheckUpdate>>>()
 
     // Converts the subtitle style colors to hex, writes them back to the styles and stores them
-    private fun saveConfig(d1: SubtitlesResponse) {
-        d1.subtitleStyle?.let { styles ->
+    private fun saveConfig(subtitles: SubtitlesResponse) {
+        subtitles.subtitleStyle?.let { styles ->
             for (i in styles.indices) {
                 styles[i].color?.let {
                     styles[i].textColor = AppUtils.colorStringToHex(it)
@@ -50,7 +50,7 @@ class SplashViewModel(
         // Position k pairs the three converted colors of style k, in the styles' original order; a
         // color the style lacks stays null.
         val subList = ArrayList<StyleItems>()
-        d1.subtitleStyle?.let { styles ->
+        subtitles.subtitleStyle?.let { styles ->
             for (k in styles.indices) {
                 subList.add(
                     k,
