@@ -91,8 +91,7 @@ class CategoryLoadMoreFragment : ErrorAwareFragment(),
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentCustomCategoryBinding.inflate(inflater, container, false)
-        val view = requireBinding().root
-        return view
+        return requireBinding().root
     }
 
     /**

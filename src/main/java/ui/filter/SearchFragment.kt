@@ -380,7 +380,7 @@ class SearchFragment : ErrorAwareFragment(),
             lastCalledPage++
             lastRequestedOffset = -1
 
-            searchResult.addAll(response as List<SearchResults>)
+            searchResult.addAll(response)
             updateResultsView()
         }
 

@@ -284,13 +284,13 @@ class WatchedHistoryFragment : ErrorAwareFragment(),
 
                 } else if (apiResult is DefaultResult.Error) {
 
-                    val statsCode = (apiResult as DefaultResult.Error).response.code
-                    val errorMessage = (apiResult as DefaultResult.Error).bodyError.message
+                    val statsCode = apiResult.response.code
+                    val errorMessage = apiResult.bodyError.message
                     AppUtils.showApiError(statsCode, errorMessage, requireActivity(), false)
 
 
                 } else if (apiResult is DefaultResult.ExceptionResult) {
-                    AppUtils.handleException((apiResult as DefaultResult.ExceptionResult).exception, requireActivity())
+                    AppUtils.handleException(apiResult.exception, requireActivity())
                 }
             })
 

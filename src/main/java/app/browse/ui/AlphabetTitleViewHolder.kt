@@ -10,7 +10,7 @@ import ir.fensadex.R
 
 class AlphabetTitleViewHolder(itemView: View, private var onItemClickListener: AlphabetTitleClickListener, private val context: Context) : RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnFocusChangeListener {
 
-    val title: TextView = itemView.findViewById(R.id.txt_item_alphabet) as TextView
+    val title: TextView = itemView.findViewById(R.id.txt_item_alphabet)
     var relativeLayout: RelativeLayout = itemView.findViewById(R.id.layout_main)
         private set
 

@@ -12,7 +12,7 @@ import ir.fensadex.R
  * The text colour follows focus: white while focused, default grey otherwise.
  */
 class AlphabetViewHolder(itemView: View, private var onItemClickListener: AlphabetClickListener, private val context: Context) : RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnFocusChangeListener {
-    var textView: TextView = itemView.findViewById(R.id.txt_item_alphabet) as TextView
+    var textView: TextView = itemView.findViewById(R.id.txt_item_alphabet)
         private set
     var relativeLayout: RelativeLayout = itemView.findViewById(R.id.layout_main)
         private set

@@ -7,7 +7,7 @@ import ir.fensadex.R
 
 class GenreTitleViewHolder(itemView: View, private var onItemClickListener: GenreTitleClickListener) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
-    val title: TextView = itemView.findViewById(R.id.txt_item_genre) as TextView
+    val title: TextView = itemView.findViewById(R.id.txt_item_genre)
 
     /**
      * adapterPosition may be NO_POSITION while the row is being removed.

@@ -8,7 +8,7 @@ import ir.fensadex.R
 class GenreViewHolder(itemView: View, private val onItemClickListener: GenreClickListener) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
 
-    val title: TextView = itemView.findViewById(R.id.txt_item_genre) as TextView
+    val title: TextView = itemView.findViewById(R.id.txt_item_genre)
 
     interface GenreClickListener {
         /**

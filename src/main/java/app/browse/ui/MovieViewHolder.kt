@@ -15,10 +15,10 @@ import ir.fensadex.R
  */
 class MovieViewHolder(itemView: View, private var onItemClickListener: MovieViewHolder.MovieClickListener, private var onKeyListener: MovieViewHolder.MovieKeyListener, private val list: List<SearchResults>) : RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnKeyListener, View.OnFocusChangeListener {
 
-    val imageView: ImageView = itemView.findViewById(R.id.img_poster) as ImageView
-    val titleView: TextView = itemView.findViewById(R.id.txt_movie_name) as TextView
-    val seriesIcon: ImageView = itemView.findViewById(R.id.ivSeries) as ImageView
-    val dubbingIcon: ImageView = itemView.findViewById(R.id.ivDubbing) as ImageView
+    val imageView: ImageView = itemView.findViewById(R.id.img_poster)
+    val titleView: TextView = itemView.findViewById(R.id.txt_movie_name)
+    val seriesIcon: ImageView = itemView.findViewById(R.id.ivSeries)
+    val dubbingIcon: ImageView = itemView.findViewById(R.id.ivDubbing)
     private val maincl: ConstraintLayout = itemView.findViewById(R.id.mainCly) as ConstraintLayout
 
 
