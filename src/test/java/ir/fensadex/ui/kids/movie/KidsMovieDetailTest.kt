@@ -33,6 +33,8 @@ class KidsMovieDetailTest {
 
     private fun open(id: Int) {
         host.launch(Intent(host.app, KidsMovieDetailActivity::class.java).putExtra("PLAYED_MOVIE_ID", id))
+        // The title arrives with the server's answer, as for a user.
+        repeat(50) { if (host.texts().firstOrNull() == "سفر به ماه") return; host.settle(100) }
         assertEquals("سفر به ماه", host.texts().first())
     }
 
