@@ -2,6 +2,8 @@ package app.repository
 
 import android.app.Application
 import app.model.DefaultResult
+import app.model2.Item
+import ir.veltebex.remote.utils.GsonUtils
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -61,6 +63,11 @@ class AccessAndErrorsTest {
     fun emptyBodyIsAnExceptionResult() {
         // The server has no comments of episodes: a bare 404 without a body.
         assertTrue(await { CommentRepositoryImpl(b.api).getComments("episodes", 1011, 1, 20) } is DefaultResult.ExceptionResult)
+    }
+
+    @Test
+    fun anEmptyStringInANumberFieldReadsAsNull() {
+        assertEquals(null to "x", GsonUtils.fromJson("""{"id":"","imdb_rank":"","title_fa":"x"}""", Item::class.java)!!.let { it.id to it.titleFa })
     }
 
     @Test

@@ -67,6 +67,7 @@ class BookmarksTest {
         repeat(4) { host.key(KeyEvent.KEYCODE_DPAD_DOWN); host.settle(200) }
         assertEquals(marked.reversed(), ids())
 
+        host.view("btn_film")!!.performClick()          // the movies' answer comes after the switch
         host.command("click btn_series")
         assertEquals(listOf<Int?>(102), ids())
         grid().getChildAt(0).performClick()

@@ -57,6 +57,13 @@ class CategoriesTest {
     }
 
     @Test
+    fun aCategoryLinkWithATrailingSlashStillOpensTheStrip() {
+        host.launch(Intent(host.app, MainActivity::class.java).putExtra("url", "fensadex://app/category/1/"))
+        host.settle(800)
+        assertTrue(host.texts().containsAll(listOf("ویژه", "فیلم‌ها", "سریال‌ها", "کودک")))
+    }
+
+    @Test
     fun gridAsksForTheNextPageAsTheUserMovesDownAndOnlyOnce() {
         server.addCopies(1, 2, 20)                    // 28 titles: pages of 20 and 8
         host.launch(Intent(host.app, MainActivity::class.java).putExtra("url", "fensadex://app/category/1"))

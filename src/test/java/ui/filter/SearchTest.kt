@@ -110,6 +110,9 @@ class SearchTest {
         repeat(3) { key(47); host.settle(600) }
         host.settle(1200)
         assertEquals("" to host.app.getString(R.string.empty_search), query() to message())
+        type("س", "ف", "ر")                           // a movie: the series button still holds
+        host.settle(2500)
+        assertEquals(host.app.getString(R.string.no_result_search), message())
     }
 
     @Test

@@ -58,4 +58,12 @@ class UpdateDialogTest {
         host.settle(2500)
         assertTrue(host.current is MainActivity)
     }
+
+    @Test
+    fun aVersionWithASuffixIsNoUpdateAndTheAppGoesOn() {
+        server.setAppVersion("4.41.51-beta", 40000)
+        start()
+        host.settle(2500)
+        assertTrue(host.current is MainActivity)
+    }
 }

@@ -6,12 +6,14 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
+import ir.fensadex.R
 import ir.fensadex.start.Host
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -40,5 +42,14 @@ class LivePlayerTest {
         host.command("click خودکار")
         assertEquals(Int.MAX_VALUE, (player.trackSelector as DefaultTrackSelector).parameters.maxVideoBitrate)
         assertTrue(host.current is LivePlayerActivity && host.view("recycler_view_qualities") == null)
+    }
+
+    @Test
+    fun leavingAndReturningToTheScreenPlaysTheStreamAgain() {
+        val url = "${server.baseUrl}media/lives/1/index.m3u8"
+        val screen = Robolectric.buildActivity(LivePlayerActivity::class.java, Intent(host.app, LivePlayerActivity::class.java).putExtra("live_url", url)).setup()
+        screen.pause().stop().restart().resume()
+        val player = screen.get().findViewById<PlayerView>(R.id.live_player).player as ExoPlayer
+        assertEquals(Uri.parse(url), player.currentMediaItem!!.localConfiguration!!.uri)
     }
 }
