@@ -10,10 +10,10 @@ suspend fun PlayerActivity.collectAdUpdates() {
 
                 // A null payload keeps the previous adResponse, yet isShowPreAd is still set to
                 // true.
-                it.data?.let { it2 -> adResponse = it2 }
+                it.data?.let { ad -> adResponse = ad }
 
                 isShowPreAd = true
-                it.data?.content?.let { it2 -> advertisePath = it2 }
+                it.data?.content?.let { path -> advertisePath = path }
                 // Runs on every success, after adResponse and advertisePath are updated.
                 refreshScreenData()
             }

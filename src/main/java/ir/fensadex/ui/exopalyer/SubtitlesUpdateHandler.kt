@@ -10,8 +10,8 @@ import app.util.Resource
 fun PlayerActivity.handleSubtitlesUpdate(it: Resource<SubtitlesResponse>) {
     when (it) {
         is Resource.Success -> {
-            it.data?.let { it2 ->
-                subtitlesResponse = it2
+            it.data?.let { subtitles ->
+                subtitlesResponse = subtitles
             }
         }
 

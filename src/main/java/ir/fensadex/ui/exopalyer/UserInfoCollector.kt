@@ -9,7 +9,7 @@ suspend fun PlayerActivity.collectUserInfo() {
             is Resource.Success -> {
                 // reloadSubtitles runs even when data is null, using the previous
                 // userInfoResponse.
-                it.data?.let { it2 -> userInfoResponse = it2 }
+                it.data?.let { userInfo -> userInfoResponse = userInfo }
                 reloadSubtitles()
             }
 
