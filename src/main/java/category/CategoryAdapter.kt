@@ -39,7 +39,6 @@ class CategoryAdapter(private val listAll: MutableList<Item>,
         } ?: holder.imageView.setImageDrawable(null)
 
         if (currentItem.badge == null) holder.tvBadge.visibility = View.GONE
-        else holder.tvBadge.visibility = View.VISIBLE
         currentItem.badge?.let { badge ->
             BadgeBinder().bindBadge(
                 context,

@@ -50,8 +50,8 @@ class NotificationsAdapter(
         fun bind(notification: NotificationResponse) {
             // A null field clears its view, so nothing is left over from a previously bound row.
             binding.tvTitle.text = notification.title
-            val image = notification.image
-            if (image != null) AppUtils.loadImageAllRounded(image, binding.ivPoster) else binding.ivPoster.setImageDrawable(null)
+            notification.image?.let { AppUtils.loadImageAllRounded(it, binding.ivPoster) }
+                ?: binding.ivPoster.setImageDrawable(null)
             // The created date is shown with its digits converted to Persian numerals.
             binding.tvDate.text = notification.createdDate?.toPersianDigits()
 

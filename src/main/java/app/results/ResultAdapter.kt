@@ -54,10 +54,7 @@ class ResultAdapter(
                 it,
                 holder.getImageView()
             )
-        }
-        if (item.posterPath == null) {
-            holder.getImageView().setImageDrawable(null)
-        }
+        } ?: holder.getImageView().setImageDrawable(null)
         holder.getTvTitle().text = item.titleFa
 
 

@@ -38,8 +38,6 @@ import ir.fensadex.common.ErrorAwareFragment
 import ir.fensadex.common.ErrorViewModel
 import ir.fensadex.ui.movie.MovieDetailActivity
 import ir.fensadex.ui.series.SeriesDetailActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Calendar

@@ -54,12 +54,9 @@ class ChannelListAdapter(
             with(binding) {
                 txtChannelName.text = live.name
                 // With no logo the image view is cleared so it does not show the previous bind's logo.
-                val logo = live.logo
-                if (logo != null) {
-                    AppUtils.loadImageWithLoadingAndError(logo, image)
-                } else {
-                    image.setImageDrawable(null)
-                }
+                live.logo?.let {
+                    AppUtils.loadImageWithLoadingAndError(it, image)
+                } ?: image.setImageDrawable(null)
                 // Listeners are set again on every bind because a recycled holder may show a
                 // different item.
                 itemView.setOnClickListener { onClick(live) }

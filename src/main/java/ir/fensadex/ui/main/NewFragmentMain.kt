@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.get
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope

@@ -36,12 +36,8 @@ class CommentAdapter(
 
         fun bind(comment: CommentsResponse) {
             binding.commentText.text = comment.comment ?: ""
-            val avatar = comment.avatar
-            if (avatar != null) {
-                loadImageNoAnimation(avatar, binding.profileImage)
-            } else {
-                binding.profileImage.setImageResource(R.drawable.ic_user_circle)
-            }
+            comment.avatar?.let { loadImageNoAnimation(it, binding.profileImage) }
+                ?: binding.profileImage.setImageResource(R.drawable.ic_user_circle)
             binding.nameText.text = comment.displayName ?: ""
             binding.timeText.text = comment.createdDate?.toPersianDigits() ?: ""
 
