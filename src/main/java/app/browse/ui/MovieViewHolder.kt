@@ -19,7 +19,7 @@ class MovieViewHolder(itemView: View, private var onItemClickListener: MovieView
     val titleView: TextView = itemView.findViewById(R.id.txt_movie_name)
     val seriesIcon: ImageView = itemView.findViewById(R.id.ivSeries)
     val dubbingIcon: ImageView = itemView.findViewById(R.id.ivDubbing)
-    private val maincl: ConstraintLayout = itemView.findViewById(R.id.mainCly) as ConstraintLayout
+    private val maincl: ConstraintLayout = itemView.findViewById(R.id.mainCly)
 
 
     override fun onClick(v: View?) {
