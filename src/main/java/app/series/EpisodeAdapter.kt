@@ -26,7 +26,7 @@ class EpisodeAdapter(
                 holder.getPosterView(),
                 "Constants.CATEGORY_NORMAL_SIZE"
             )
-        }
+        } ?: holder.getPosterView().setImageDrawable(null)
         // Label is 1-based: position 0 shows episode 1, with digits converted to Persian.
         holder.getNameView().text = "قسمت  ${position + 1}".toPersianDigits()
 

@@ -35,6 +35,7 @@ class KidsViewHolder(
     fun bind(item: Item) {
         binding.root.setOnClickListener { onClick?.invoke(item) }
         item.posterPath?.let { AppUtils.loadImageAllRounded(it, binding.imgPoster) }
+            ?: binding.imgPoster.setImageDrawable(null)
         binding.txtMovieName.text = item.titleFa
 
         // isSeries may be null; null is treated the same as false and hides the badge.

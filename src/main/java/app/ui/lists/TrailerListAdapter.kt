@@ -26,8 +26,9 @@ class TrailerListAdapter(
     }
 
     override fun onBindViewHolder(holder: TrailerViewHolder, position: Int) {
-        // A null url skips loading, so a recycled thumbnail can keep its previous image.
+        // A null url skips loading and clears a recycled thumbnail's previous image.
         list[position].url?.let { AppUtils.loadImageWithPlaceholder(it, holder.getThumbnailView()) }
+            ?: holder.getThumbnailView().setImageDrawable(null)
         // Only the first entry, when selected, shows the play icon
         holder.getPlayerIcon().visibility = if (list[position].selected!! && position == 0) View.VISIBLE else View.GONE
     }

@@ -66,10 +66,10 @@ class BannerAdapter(
         }
 
         fun bind(item: Item) {
-            // With no imagePath the view keeps whatever image a previous bind loaded.
+            // With no imagePath the view is cleared of the image a previous bind loaded.
             item.imagePath?.let {
                 loadImageNoCache(it, binding.ivFullBanner)
-            }
+            } ?: binding.ivFullBanner.setImageDrawable(null)
             binding.root.setOnClickListener { onClick(item, it) }
         }
 

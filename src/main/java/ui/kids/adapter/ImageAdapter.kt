@@ -79,9 +79,9 @@ class ImageAdapter(
         fun bind(photo: Item) {
             photo.imagePath?.let {
                 // Images load without the cache, so each bind fetches the image again; with no
-                // imagePath the old image stays.
+                // imagePath the old image is cleared.
                 loadImageNoCache(it, binding.image)
-            }
+            } ?: binding.image.setImageDrawable(null)
             binding.root.setOnClickListener { onClick(photo, it) }
         }
 
