@@ -50,9 +50,7 @@ public class BlurTransformation extends BitmapTransformation {
         // Copy the output to the blurred bitmap
         output.copyTo(blurredBitmap);
 
-        // The source bitmap is recycled here, so it must not be returned to or used by anything
-        // afterwards.
-        toTransform.recycle();
+        // The source bitmap stays as it is: Glide puts it back into its pool once this returns.
 
         return blurredBitmap;
     }
