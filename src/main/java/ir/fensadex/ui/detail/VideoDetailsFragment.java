@@ -118,6 +118,7 @@ public class VideoDetailsFragment extends DetailsFragment {
         call.enqueue(new Callback<Response<ScreenShot>>() {
             @Override
             public void onResponse(Call<Response<ScreenShot>> call, retrofit2.Response<Response<ScreenShot>> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     // With no screenshots, parallax stays off and the default background is kept.
                     // Otherwise the last screenshot is the cover.
@@ -243,6 +244,7 @@ public class VideoDetailsFragment extends DetailsFragment {
         call.enqueue(new Callback<Response<Movie>>() {
             @Override
             public void onResponse(Call<Response<Movie>> call, retrofit2.Response<Response<Movie>> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     // Each similar movie becomes one card in a single list row, shown below the
                     // overview row.
@@ -283,6 +285,7 @@ public class VideoDetailsFragment extends DetailsFragment {
                 call.enqueue(new Callback<Response<MovieDetailsResponse>>() {
                     @Override
                     public void onResponse(Call<Response<MovieDetailsResponse>> call, retrofit2.Response<Response<MovieDetailsResponse>> response) {
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             MovieDetailsResponse movieDetail = response.body().getData().getResult().get(0);
                             Intent intent = new Intent(getActivity(), DetailsActivity.class);
