@@ -44,9 +44,8 @@ class CommentFragment : CommentKidsFragmentBase() {
 
         arguments?.run {
             type = getString("MEDIA_TYPE", "")
-            // Reads 0 when the key is absent, so a fragment built with a null id still gets id 0
-            // and can send.
-            id = getInt("IS_MOVIES")
+            // The key is absent when the fragment was built with a null id, which keeps id null.
+            id = if (containsKey("IS_MOVIES")) getInt("IS_MOVIES") else null
             getString("MEDIA_TITLE")?.run {
                 binding.titleText.text = this
             }

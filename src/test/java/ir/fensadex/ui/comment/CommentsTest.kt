@@ -8,11 +8,13 @@ import com.google.gson.JsonParser
 import ir.fensadex.R
 import ir.fensadex.start.Host
 import ir.fensadex.ui.comment.adults.AdultsCommentActivity
+import ir.fensadex.ui.comment.adults.AdultsCommentFragment
 import ir.fensadex.ui.login.Accounts
 import ir.fensadex.ui.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,5 +90,17 @@ class CommentsTest {
         val texts = host.texts()
         assertTrue(texts.toString(), "کاربر 0002" in texts && "این نظر داستان را لو می‌دهد" in texts && noComments !in texts)
         assertEquals(null, host.view("ed_comment"))
+    }
+
+    /** A form built without a title's id sends nothing and shows no message. */
+    @Test
+    fun aFormWithoutAnIdSendsNothing() {
+        accounts.logIn(host.app, "09121330003")
+        open()
+        (host.current as AdultsCommentActivity).supportFragmentManager.beginTransaction()
+            .add(R.id.container, AdultsCommentFragment.newInstance(null, "خانه‌ای کنار دریا", "movies")).commitNow()
+        host.command("type نظری بی‌نشانی")
+        host.command("click btn_send_comment")
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }

@@ -22,7 +22,7 @@ class AdultsCommentFragment : AdultsCommentFragmentBase() {
             val args = Bundle()
             args.putString("MEDIA_TYPE", type)
             args.putString("MEDIA_TITLE", title)
-            // A null id leaves the key out, and getInt then reads it back as 0.
+            // A null id leaves the key out, and onViewCreated then reads it back as null.
             id?.let { args.putInt("IS_MOVIES", it) }
 
             val frag = AdultsCommentFragment()
@@ -69,8 +69,8 @@ class AdultsCommentFragment : AdultsCommentFragmentBase() {
 
         arguments?.apply {
             type = getString("MEDIA_TYPE", "")
-            // getInt returns 0 when the key is absent, so id is never null after this point.
-            id = getInt("IS_MOVIES")
+            // The key is absent when the fragment was built with a null id, which keeps id null.
+            id = if (containsKey("IS_MOVIES")) getInt("IS_MOVIES") else null
             getString("MEDIA_TITLE")?.let { binding.titleText.text = it }
         }
 
